@@ -1,0 +1,122 @@
+package com.dortenia.surevpn.activities;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dortenia.surevpn.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import f.AppCompatActivity;
+import f.ThemeHelper;
+
+import app.databinding.ThemeChangeBinding;
+
+import o3.ConfigStore;
+
+import v0.DataBindingUtil;
+
+import app.ui.ThemeStyler;
+
+public class ThemeChangeActivity extends AppCompatActivity {
+
+    public ThemeChangeBinding binding;
+    public Activity mainActivity;
+    public TextView allTitleTittle;
+    public ImageView backBtn;
+    public ConfigStore prefs;
+
+    public final void setUnselectedIcons(CircleImageView icon1, CircleImageView icon2, CircleImageView icon3) {
+        icon1.setImageResource(ThemeStyler.themeUnselectedIcon);
+        icon2.setImageResource(ThemeStyler.themeUnselectedIcon);
+        icon3.setImageResource(ThemeStyler.themeUnselectedIcon);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mainActivity = this;
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_theme_change);
+        setContentView(binding.getRoot());
+        prefs = new ConfigStore(mainActivity);
+
+        backBtn = (ImageView) findViewById(R.id.back_btn);
+        allTitleTittle = (TextView) findViewById(R.id.all_title);
+        allTitleTittle.setText("Dark & Light");
+        backBtn.setOnClickListener(v -> onBackPressed());
+
+
+        // Stored theme: 0 = default, 1 = dark, 2 = light; anything else falls back to 0
+        if (prefs.getInt("select_theme_new")==1||prefs.getInt("select_theme_new")==2) {
+
+            if(prefs.getInt("select_theme_new")==1){
+                ThemeStyler.themeSelectedIcon = R.drawable.theme_select_dark;
+                ThemeStyler.themeUnselectedIcon = R.drawable.theme_unselect_dark;
+                int resourceId = ThemeStyler.themeSelectedIcon;
+                binding.darkThemeIcon.setImageResource(resourceId);
+            }else{
+                ThemeStyler.themeSelectedIcon = R.drawable.theme_select;
+                ThemeStyler.themeUnselectedIcon = R.drawable.theme_unselect;
+                int resourceId = ThemeStyler.themeSelectedIcon;
+                binding.lightThemeIcon.setImageResource(resourceId);
+            }
+
+        } else {
+            prefs.putInt("select_theme_new", 0);
+            ThemeStyler.themeSelectedIcon = R.drawable.theme_select;
+            ThemeStyler.themeUnselectedIcon = R.drawable.theme_unselect;
+            int resourceId = ThemeStyler.themeSelectedIcon;
+            binding.defaultThemeIcon.setImageResource(resourceId);
+        }
+
+        binding.defaultThemeOption.setOnClickListener(v -> {
+            ThemeStyler.themeSelectedIcon = R.drawable.theme_select;
+            ThemeStyler.themeUnselectedIcon = R.drawable.theme_unselect;
+            setUnselectedIcons(binding.defaultThemeIcon, binding.darkThemeIcon, binding.lightThemeIcon);
+            prefs.putInt("select_theme_new", 0);
+            binding.defaultThemeIcon.setImageResource(ThemeStyler.themeSelectedIcon);
+            ThemeHelper.setNightMode(1);
+            finish();
+            overridePendingTransition(0, 0);
+            startActivity(getIntent());
+            overridePendingTransition(0, 0);
+
+            ThemeStyler.ratingShown = true;
+
+        });
+
+
+        binding.darkThemeOption.setOnClickListener(v -> {
+            ThemeStyler.themeSelectedIcon = R.drawable.theme_select;
+            ThemeStyler.themeUnselectedIcon = R.drawable.theme_unselect;
+            setUnselectedIcons(binding.defaultThemeIcon, binding.darkThemeIcon, binding.lightThemeIcon);
+            prefs.putInt("select_theme_new", 1);
+            binding.darkThemeIcon.setImageResource(ThemeStyler.themeSelectedIcon);
+            ThemeHelper.setNightMode(2);
+
+            finish();
+            overridePendingTransition(0, 0);
+            startActivity(getIntent());
+            overridePendingTransition(0, 0);
+            ThemeStyler.ratingShown = true;
+        });
+
+
+
+
+        binding.lightThemeOption.setOnClickListener(v -> {
+            setUnselectedIcons(binding.defaultThemeIcon, binding.darkThemeIcon, binding.lightThemeIcon);
+            prefs.putInt("select_theme_new", 2);
+            binding.lightThemeIcon.setImageResource(ThemeStyler.themeSelectedIcon);
+            ThemeHelper.setNightMode(1);
+            finish();
+            overridePendingTransition(0, 0);
+            startActivity(getIntent());
+            overridePendingTransition(0, 0);
+            ThemeStyler.ratingShown = true;
+
+        });
+    }
+}
