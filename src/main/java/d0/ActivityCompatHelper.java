@@ -9,9 +9,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import e0.ColorHelper;
+import androidx.core.content.ContextCompat;
 
-public class ActivityCompatHelper extends ColorHelper {
+public class ActivityCompatHelper extends ContextCompat {
     public static ActivityCompatHelper.ActivityDelegate delegate;
 
     public static void finishCompat(Activity activity) {

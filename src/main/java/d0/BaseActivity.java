@@ -6,33 +6,38 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import c1.LifecycleBase;
-import c1.LifecycleReporter;
-import c1.LifecycleSource;
-import c1.LifecycleTracker;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
 
-import o0.KeyDispatchHelper;
+import androidx.core.view.KeyEventDispatcher;
 
-import t.CompactMap;
+import androidx.collection.SimpleArrayMap;
 
-public class BaseActivity extends Activity implements LifecycleSource, KeyDispatchHelper.SuperDispatcher {
-    public LifecycleTracker lifecycleRegistry;
+public class BaseActivity extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
+    public LifecycleRegistry lifecycleRegistry;
 
     public BaseActivity() {
-        new CompactMap<>();
-        this.lifecycleRegistry = new LifecycleTracker(this);
+        new SimpleArrayMap<>();
+        this.lifecycleRegistry = new LifecycleRegistry(this);
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return this.lifecycleRegistry;
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         View decor = this.getWindow().getDecorView();
-        return decor != null && KeyDispatchHelper.preDispatch(decor, event) ? true : KeyDispatchHelper.dispatch(this, decor, this, event);
+        return decor != null && KeyEventDispatcher.dispatchBeforeHierarchy(decor, event) ? true : KeyEventDispatcher.dispatchKeyEvent(this, decor, this, event);
     }
 
     @Override
     public boolean dispatchKeyShortcutEvent(KeyEvent event) {
         View decor = this.getWindow().getDecorView();
-        return decor != null && KeyDispatchHelper.preDispatch(decor, event) ? true : super.dispatchKeyShortcutEvent(event);
+        return decor != null && KeyEventDispatcher.dispatchBeforeHierarchy(decor, event) ? true : super.dispatchKeyShortcutEvent(event);
     }
 
     @Override
@@ -44,12 +49,12 @@ public class BaseActivity extends Activity implements LifecycleSource, KeyDispat
     @SuppressLint({"RestrictedApi"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LifecycleReporter.attach(this);
+        ReportFragment.injectIfNeededIn(this);
     }
 
     @Override
     public void onSaveInstanceState(Bundle state) {
-        this.lifecycleRegistry.setState(LifecycleBase.State.CREATED);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(state);
     }
 }

@@ -12,11 +12,11 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.ActionMenuView;
 
-import animation.ViewAnimation;
-import animation.ViewAnimationListener;
-import animation.ViewAnimations;
-import resources.Attr;
-import resources.Styleable;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.R.attr;
+import androidx.appcompat.R.styleable;
 
 /**
  * Base for action bar views. It provides child measuring and placement helpers for both layout
@@ -35,7 +35,7 @@ public abstract class AbstractActionBarView extends ViewGroup {
 
     public final VisibilityListener visibilityListener = new VisibilityListener();
 
-    public ViewAnimation currentAnimation;
+    public ViewPropertyAnimatorCompat currentAnimation;
 
     public ConfigurationListener configurationListener;
 
@@ -51,7 +51,7 @@ public abstract class AbstractActionBarView extends ViewGroup {
         super(context, attrs, defStyle);
 
         final TypedValue outValue = new TypedValue();
-        if (context.getTheme().resolveAttribute(Attr.actionBarPopupTheme,
+        if (context.getTheme().resolveAttribute(attr.actionBarPopupTheme,
                 outValue, true) && outValue.resourceId != 0) {
             // A resourceId of 0 means no popup theme is set, so the plain context is used instead.
             popupContext = new ContextThemeWrapper(context, outValue.resourceId);
@@ -98,7 +98,7 @@ public abstract class AbstractActionBarView extends ViewGroup {
         return  isRtl ? - childWidth : childWidth;
     }
 
-    public ViewAnimation animateVisibility(int visibility, long duration) {
+    public ViewPropertyAnimatorCompat animateVisibility(int visibility, long duration) {
         if (currentAnimation != null) {
             // Canceling sets the shared listener's canceled flag, so the old animation's end
             // cannot apply a stale visibility.
@@ -111,13 +111,13 @@ public abstract class AbstractActionBarView extends ViewGroup {
                 setAlpha(0);
             }
 
-            ViewAnimation anim = ViewAnimations.animate(this);
+            ViewPropertyAnimatorCompat anim = ViewCompat.animate(this);
             anim.alpha(1);
             anim.setDuration(duration);
             anim.setListener(visibilityListener.setAnimation(anim, visibility));
             return anim;
         } else {
-            ViewAnimation anim = ViewAnimations.animate(this);
+            ViewPropertyAnimatorCompat anim = ViewCompat.animate(this);
             anim.alpha(0);
             anim.setDuration(duration);
             anim.setListener(visibilityListener.setAnimation(anim, visibility));
@@ -136,13 +136,13 @@ public abstract class AbstractActionBarView extends ViewGroup {
     }
 
     // Applies the target visibility once the running animation ends, unless it was canceled.
-    public class VisibilityListener implements ViewAnimationListener {
+    public class VisibilityListener implements ViewPropertyAnimatorListener {
 
         public int targetVisibility;
 
         public boolean canceled = false;
 
-        public VisibilityListener setAnimation(ViewAnimation anim, int visibility) {
+        public VisibilityListener setAnimation(ViewPropertyAnimatorCompat anim, int visibility) {
             currentAnimation = anim;
             targetVisibility = visibility;
             return this;
@@ -177,17 +177,24 @@ public abstract class AbstractActionBarView extends ViewGroup {
 
     public abstract void setContentHeight(int contentHeight);
 
+    /**
+     * Told of a configuration change after the bar has re-read its height.
+     */
+    public interface ConfigurationListener {
+        void onConfigurationChanged(Configuration newConfig);
+    }
+
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
         // Action bar can change size on configuration changes.
         // Reread the desired height from the theme-specified style.
-        TypedArray attributes = getContext().obtainStyledAttributes(null, Styleable.ActionBar,
-                Attr.actionBarStyle, 0);
+        TypedArray attributes = getContext().obtainStyledAttributes(null, styleable.ActionBar,
+                attr.actionBarStyle, 0);
         // A missing height attribute falls back to 0. The array is recycled only after the value
         // is read.
-        setContentHeight(attributes.getLayoutDimension(Styleable.ActionBar_height, 0));
+        setContentHeight(attributes.getLayoutDimension(styleable.ActionBar_height, 0));
         attributes.recycle();
 
         if (configurationListener != null) {

@@ -32,12 +32,12 @@ public class ConnectedBindingImpl extends ActivityNetworkBoosterBinding {
 
   public long mDirtyFlags = -1;
 
-  public ConnectedBindingImpl(v0.e_2 bindingComponent, View root) {
+  public ConnectedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The size of 9 covers slots 0 through 8.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  public ConnectedBindingImpl(v0.e_2 bindingComponent, View root, Object[] bindings) {
+  public ConnectedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[6],
         (android.widget.TextView) bindings[3],
         (android.widget.ImageView) bindings[2],
@@ -57,7 +57,7 @@ public class ConnectedBindingImpl extends ActivityNetworkBoosterBinding {
 
   // Clears the dirty flags; this layout has no bound expressions to evaluate.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -65,7 +65,7 @@ public class ConnectedBindingImpl extends ActivityNetworkBoosterBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,6 +78,17 @@ public class ConnectedBindingImpl extends ActivityNetworkBoosterBinding {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    t();
+    requestRebind();
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -32,12 +32,12 @@ public class ConnectingBindingImpl extends ConnectingBinding {
 
   public long mDirtyFlags = -1;
 
-  public ConnectingBindingImpl(v0.e_2 bindingComponent, View root) {
+  public ConnectingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The size of 13 covers slots 0 through 12.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
-  public ConnectingBindingImpl(v0.e_2 bindingComponent, View root, Object[] bindings) {
+  public ConnectingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (android.widget.ImageView) bindings[12],
         (android.widget.ImageView) bindings[9],
         (android.widget.ImageView) bindings[8],
@@ -60,7 +60,7 @@ public class ConnectingBindingImpl extends ConnectingBinding {
 
   // Clears the dirty flags; this layout has no bound expressions to evaluate.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -68,7 +68,7 @@ public class ConnectingBindingImpl extends ConnectingBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,10 +78,21 @@ public class ConnectingBindingImpl extends ConnectingBinding {
   }
 
   public void invalidateAll() {
-    // The flag is set under the lock shared with g() and n(), so no reader sees a torn long.
+    // The flag is set under the lock shared with executeBindings() and hasPendingBindings(), so no reader sees a torn long.
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    t();
+    requestRebind();
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -32,12 +32,12 @@ public class IntroductionBindingImpl extends IntroductionBinding {
 
   public long mDirtyFlags = -1;
 
-  public IntroductionBindingImpl(v0.e_2 bindingComponent, View root) {
+  public IntroductionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The size of 13 covers the root plus twelve mapped views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
-  public IntroductionBindingImpl(v0.e_2 bindingComponent, View root, Object[] bindings) {
+  public IntroductionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass order, not slot numbers. For example, closeButton is slot 2
     // while dotIndicator is slot 10.
     super(bindingComponent, root, 0, (android.widget.ImageView) bindings[2],
@@ -62,7 +62,7 @@ public class IntroductionBindingImpl extends IntroductionBinding {
 
   // Clears the dirty flags; this layout has no bound expressions to evaluate.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -70,7 +70,7 @@ public class IntroductionBindingImpl extends IntroductionBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -83,6 +83,17 @@ public class IntroductionBindingImpl extends IntroductionBinding {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    t();
+    requestRebind();
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -20,16 +20,16 @@ public class OnboardingOneBindingImpl extends OnboardingOneBinding {
   }
 
   /**
-   * A value of -1 sets every bit, so the binding counts as dirty until g() clears it.
+   * A value of -1 sets every bit, so the binding counts as dirty until executeBindings() clears it.
    */
   public long mDirtyFlags = -1;
 
-  public OnboardingOneBindingImpl(v0.e_2 bindingComponent, View root) {
+  public OnboardingOneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The array size of 5 holds the root at slot 0 plus the four mapped views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  public OnboardingOneBindingImpl(v0.e_2 bindingComponent, View root, Object[] bindings) {
+  public OnboardingOneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // rootLayout is the root at bindings[0], not an entry from the id map.
     super(bindingComponent, root, 0, (androidx.constraintlayout.widget.Guideline) bindings[1],
         (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
@@ -42,7 +42,7 @@ public class OnboardingOneBindingImpl extends OnboardingOneBinding {
 
   // Clears the dirty flags; this layout has no bound expressions to evaluate.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -50,7 +50,7 @@ public class OnboardingOneBindingImpl extends OnboardingOneBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -63,6 +63,17 @@ public class OnboardingOneBindingImpl extends OnboardingOneBinding {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    t();
+    requestRebind();
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

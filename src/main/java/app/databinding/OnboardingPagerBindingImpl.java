@@ -26,12 +26,12 @@ public class OnboardingPagerBindingImpl extends OnboardingPagerBinding {
 
   public long mDirtyFlags = -1;
 
-  public OnboardingPagerBindingImpl(v0.e_2 bindingComponent, View root) {
+  public OnboardingPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The size of 7 covers the root plus six mapped views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  public OnboardingPagerBindingImpl(v0.e_2 bindingComponent, View root, Object[] bindings) {
+  public OnboardingPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order, not slot order. For example,
     // acceptContinueButton is slot 5 and viewPager is slot 1.
     super(bindingComponent, root, 0, (android.widget.TextView) bindings[5],
@@ -49,7 +49,7 @@ public class OnboardingPagerBindingImpl extends OnboardingPagerBinding {
 
   // Clears the dirty flags; this layout has no bound expressions to evaluate.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -57,7 +57,7 @@ public class OnboardingPagerBindingImpl extends OnboardingPagerBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -70,6 +70,17 @@ public class OnboardingPagerBindingImpl extends OnboardingPagerBinding {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    t();
+    requestRebind();
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

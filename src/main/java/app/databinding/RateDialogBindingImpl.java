@@ -23,12 +23,12 @@ public class RateDialogBindingImpl extends RateDialogBinding {
 
   public long mDirtyFlags = -1;
 
-  public RateDialogBindingImpl(v0.e_2 bindingComponent, View root) {
+  public RateDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The size of 3 is the root at slot 0 plus the two buttons.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public RateDialogBindingImpl(v0.e_2 bindingComponent, View root, Object[] bindings) {
+  public RateDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (android.widget.TextView) bindings[2],
         (android.widget.TextView) bindings[1]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -39,7 +39,7 @@ public class RateDialogBindingImpl extends RateDialogBinding {
 
   // Clears the dirty flags; this layout has no bound expressions to evaluate.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -47,7 +47,7 @@ public class RateDialogBindingImpl extends RateDialogBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -57,11 +57,22 @@ public class RateDialogBindingImpl extends RateDialogBinding {
   }
 
   public void invalidateAll() {
-    // The flag is written under the same lock that g() and n() use, so no reader sees a
+    // The flag is written under the same lock that executeBindings() and hasPendingBindings() use, so no reader sees a
     // half-written long.
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    t();
+    requestRebind();
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

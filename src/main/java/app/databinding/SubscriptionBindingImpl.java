@@ -26,12 +26,12 @@ public class SubscriptionBindingImpl extends SubscriptionBinding {
 
   public long mDirtyFlags = -1;
 
-  public SubscriptionBindingImpl(v0.e_2 bindingComponent, View root) {
+  public SubscriptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The size of 6 covers the root plus five mapped views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  public SubscriptionBindingImpl(v0.e_2 bindingComponent, View root, Object[] bindings) {
+  public SubscriptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts must agree with the view types in the layout. A mismatch fails with
     // ClassCastException at construction.
     super(bindingComponent, root, 0, (android.widget.TextView) bindings[2],
@@ -47,7 +47,7 @@ public class SubscriptionBindingImpl extends SubscriptionBinding {
 
   // Clears the dirty flags; this layout has no bound expressions to evaluate.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -55,7 +55,7 @@ public class SubscriptionBindingImpl extends SubscriptionBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,6 +68,17 @@ public class SubscriptionBindingImpl extends SubscriptionBinding {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    t();
+    requestRebind();
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -31,17 +31,17 @@ public class WifiConnectedBindingImpl extends WifiConnectedBinding {
   public final android.widget.LinearLayout mboundView0;
 
   /**
-   * Starting at -1 leaves every flag set until g() clears them.
+   * Starting at -1 leaves every flag set until executeBindings() clears them.
    */
   public long mDirtyFlags = -1;
 
-  public WifiConnectedBindingImpl(v0.e_2 bindingComponent,
+  public WifiConnectedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // The size of 12 covers the root plus eleven mapped views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
-  public WifiConnectedBindingImpl(v0.e_2 bindingComponent, View root, Object[] bindings) {
+  public WifiConnectedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Order follows the superclass, not slots. For example, btnAnother is slot 8 while imageData
     // is slot 1.
     super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[8],
@@ -64,7 +64,7 @@ public class WifiConnectedBindingImpl extends WifiConnectedBinding {
 
   // Clears the dirty flags; this layout has no bound expressions to evaluate.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -72,7 +72,7 @@ public class WifiConnectedBindingImpl extends WifiConnectedBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -85,6 +85,17 @@ public class WifiConnectedBindingImpl extends WifiConnectedBinding {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    t();
+    requestRebind();
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -32,12 +32,12 @@ public class WifiScanBindingImpl extends ActivitySignalBoosterBinding {
 
   public long mDirtyFlags = -1;
 
-  public WifiScanBindingImpl(v0.e_2 bindingComponent, View root) {
+  public WifiScanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The size of 10 covers slots 0 through 9.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  public WifiScanBindingImpl(v0.e_2 bindingComponent, View root, Object[] bindings) {
+  public WifiScanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // animation_wifi at slot 5 fills the first ImageView parameter. The argument order belongs to
     // ActivitySignalBoosterBinding.
     super(bindingComponent, root, 0, (android.widget.ImageView) bindings[5],
@@ -59,7 +59,7 @@ public class WifiScanBindingImpl extends ActivitySignalBoosterBinding {
 
   // Clears the dirty flags; this layout has no bound expressions to evaluate.
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -67,7 +67,7 @@ public class WifiScanBindingImpl extends ActivitySignalBoosterBinding {
 
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -80,6 +80,17 @@ public class WifiScanBindingImpl extends ActivitySignalBoosterBinding {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    t();
+    requestRebind();
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

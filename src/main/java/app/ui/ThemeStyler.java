@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.dortenia.surevpn.R;
 
-import config.ConfigStore;
+import app.config.ConfigStore;
 
 /**
  * Handles tinting, backgrounds, and theme selection logic.

@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import adapters.RecommendedServerAdapter;
+import adapters.RegionAdapter;
 import app.databinding.FragmentRecommendedServersBinding;
 import decoration.LineItemDecoration;
-import v0.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Works like RegionListFragment, but keeps only a fixed set of country codes after the leading
@@ -34,7 +34,7 @@ import v0.f_2;
 public class RecommendedServersFragment extends Fragment {
 
     public Activity activity;
-    public RecommendedServerAdapter adapter;
+    public RegionAdapter adapter;
     public FragmentRecommendedServersBinding binding;
     public ArrayList<Country> countries;
     public int pickCount = 0;
@@ -60,7 +60,7 @@ public class RecommendedServersFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = f_2.g(inflater, R.layout.fragment_recommended_servers, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recommended_servers, container, false);
         activity = getActivity();
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -122,7 +122,7 @@ public class RecommendedServersFragment extends Fragment {
                         randomIndices.add(randIdx.nextInt(countries.size()));
                     }
                 }
-                adapter = new RecommendedServerAdapter(countries, activity,randomIndices,pickCount);
+                adapter = new RegionAdapter(countries, activity,randomIndices,pickCount);
 
                 LineItemDecoration decoration = new LineItemDecoration(activity,activity.getResources().getColor(R.color.line_color2), 1.5f);
                 binding.recyclerView.addItemDecoration(decoration);

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dortenia.surevpn.R;
 
 import app.databinding.FragmentSlideOneBinding;
-import v0.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * A slide page that is also its own page transformer, shifting its image for a parallax effect.
@@ -36,7 +36,7 @@ public class SlideOneFragment extends Fragment implements ViewPager.PageTransfor
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         activity = getActivity();
-        binding = f_2.g(inflater, R.layout.fragment_slide_one, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_slide_one, container, false);
         return binding.getRoot();
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.dortenia.surevpn.R;
 
 import app.databinding.FragmentSlideTwoBinding;
-import v0.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * A static slide page. It inflates its layout and, unlike SlideOneFragment, applies no page
@@ -39,7 +39,7 @@ public class SlideTwoFragment extends Fragment {
 
         // activity is captured at view creation and stays null until then.
         activity = getActivity();
-        binding = f_2.g(inflater, R.layout.fragment_slide_two, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_slide_two, container, false);
         return binding.getRoot();
     }
 

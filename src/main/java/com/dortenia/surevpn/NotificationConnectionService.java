@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
@@ -63,17 +64,24 @@ public class NotificationConnectionService extends Service {
         }
         builder = new NotificationCompat.Builder(this, "notification_connection_service_channel");
         builder.setSmallIcon(R.drawable.app_icon);
-        builder.e(notificationView);
-        builder.q(NotificationCompat.PRIORITY_DEFAULT);
-        builder.l(NotificationCompat.FLAG_ONGOING_EVENT);
-        // Built before d, k and p are called, so startForeground gets a notification without them.
+        builder.setContent(notificationView);
+        builder.setVisibility(NotificationCompat.PRIORITY_DEFAULT);
+        builder.setPriority(NotificationCompat.FLAG_ONGOING_EVENT);
+        // Built before the auto-cancel, ongoing and chronometer setters run, so startForeground gets a notification without them.
         // The notify call below posts a second build under the same id, and that one replaces it.
         Notification notification = builder.build();
-        builder.d(false);
-        builder.k(true);
-        builder.p(true);
+        builder.setAutoCancel(false);
+        builder.setOngoing(true);
+        builder.setUsesChronometer(true);
         startForeground(2, notification);
         notificationManager.notify(2, builder.build());
+    }
+
+    // The stop broadcast is the one onDestroy unregisters from.
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        registerReceiver(stopReceiver, new IntentFilter("com.dortenia.surevpn.STOP_CONNECTION_NOTIFICATION"));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Binder;
 import android.os.IBinder;
 
@@ -35,6 +36,14 @@ public class NotificationService extends Service {
             // Cancels only when a manager has been assigned to the field.
             notificationManager.cancel(1);
         }
+    }
+
+    // The stop broadcast is the one onDestroy unregisters from.
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        registerReceiver(stopReceiver, new IntentFilter("com.dortenia.surevpn.STOP_NOTIFICATION"));
     }
 
     @Override

@@ -61,9 +61,9 @@ import com.dortenia.surevpn.NotificationConnectionService;
 import com.dortenia.surevpn.NotificationService;
 import com.dortenia.surevpn.R;
 
-import d0.h_2;
+import androidx.core.app.NotificationCompat;
 
-import f.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.ThemeStyler;
 
@@ -71,29 +71,29 @@ import app.databinding.DisconnectDialogBinding;
 
 import o3.AdDisplayHelper;
 import o3.AdResultCallback;
-import o3.ConfigStore;
+import app.config.ConfigStore;
 import o3.SpeedFormatter;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import v0.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base class for the main screen: connect button, live timer, persistent notification, navigation
  * drawer and interstitials. Subclasses supply the VPN calls stopVpn, checkVpnConnected,
  * fetchServerInfo, refreshStatus and onConnectStarted.
  */
-public abstract class ContentsActivity extends c_2 implements View.OnClickListener {
+public abstract class ContentsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final String TAG = MainActivity.class.getSimpleName();
     public static FirebaseAnalytics firebaseAnalytics;
-    public h_2.c_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public android.app.AlertDialog disconnectDialog;
     public NotificationManager notificationManager;
 
-    @BindView(R.id.i_connection_status_image)
+    @BindView(R.id.connection_status_image)
     public ImageView i_connection_status_image;
-    @BindView(R.id.t_connection_status)
+    @BindView(R.id.connection_status)
     public TextView t_connection_status;
     @BindView(R.id.action_purchase)
     public ImageView action_purchase;
@@ -127,25 +127,25 @@ public abstract class ContentsActivity extends c_2 implements View.OnClickListen
     @BindView(R.id.serverConnect)
     public ImageView serverConnect;
 
-    @BindView(R.id.tImageView)
+    @BindView(R.id.tImage)
     public ImageView tImageView;
 
-    @BindView(R.id.btnTextView)
+    @BindView(R.id.connect_btn)
     public ImageView connectBtnTextView;
 
-    @BindView(R.id.timerTextView)
+    @BindView(R.id.tv_timer)
     public TextView timerTextView;
 
-    @BindView(R.id.flagName)
+    @BindView(R.id.flag_name)
     public TextView flagName;
 
-    @BindView(R.id.imgFlag)
+    @BindView(R.id.flag_image)
     public ImageView imgFlag;
 
-    @BindView(R.id.progress_bar)
+    @BindView(R.id.progress_bar_new)
     public ProgressBar progress_bar;
 
-    @BindView(R.id.connectionStateTextView)
+    @BindView(R.id.connection_state)
     public TextView connectionStateTextView;
 
     public String connectAction;
@@ -298,22 +298,22 @@ public abstract class ContentsActivity extends c_2 implements View.OnClickListen
         notificationView.setTextViewText(R.id.tv_vpn_connected_country, "You are connected " + countryDisplay);
 
         // Notification builder
-        notificationBuilder = new h_2.c_2(activity, "wildVpnPremium");
-        notificationBuilder.n(R.drawable.ic_premium_plan);
-        notificationBuilder.h("VPN Connecting...");
-        notificationBuilder.g("You are connected " + countryDisplay);
-        notificationBuilder.i(0);
-        notificationBuilder.r(0L);
-        notificationBuilder.o(null);
-        notificationBuilder.q(0);
-        notificationBuilder.l(2);
-        notificationBuilder.f(pendingIntent);
+        notificationBuilder = new NotificationCompat.Builder(activity, "wildVpnPremium");
+        notificationBuilder.setSmallIcon(R.drawable.ic_premium_plan);
+        notificationBuilder.setContentTitle("VPN Connecting...");
+        notificationBuilder.setContentText("You are connected " + countryDisplay);
+        notificationBuilder.setDefaults(0);
+        notificationBuilder.setWhen(0L);
+        notificationBuilder.setSound(null);
+        notificationBuilder.setVisibility(0);
+        notificationBuilder.setPriority(2);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         // Built before the calls below. The notify at the end builds again, so the posted
         // notification includes them.
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
         if (connectionStateTextView.getText().equals("Connected")) {
-            notificationBuilder.h("VPN Connected");
+            notificationBuilder.setContentTitle("VPN Connected");
         }
 
         notificationManager = (NotificationManager) activity.getSystemService(NOTIFICATION_SERVICE);
@@ -329,12 +329,12 @@ public abstract class ContentsActivity extends c_2 implements View.OnClickListen
             notificationManager.createNotificationChannel(channel);
         }
 
-        notificationBuilder.k(true);
-        notificationBuilder.m(false);
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setShowWhen(false);
 
         // Show notification
         connectionService.startForeground(2, notification);
-        notificationManager.notify(2, notificationBuilder.a());
+        notificationManager.notify(2, notificationBuilder.build());
 
     }
     /**
@@ -369,7 +369,7 @@ public abstract class ContentsActivity extends c_2 implements View.OnClickListen
             LayoutInflater dialogInflater = activity.getLayoutInflater();
             View dialogView = dialogInflater.inflate(R.layout.disconnect_dialog, null);
             dialog.setView(dialogView);
-            DisconnectDialogBinding binding = (DisconnectDialogBinding) f_2.a(dialogView);
+            DisconnectDialogBinding binding = (DisconnectDialogBinding) DataBindingUtil.bind(dialogView);
 
             disconnectDialog = dialog.create();
             disconnectDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -568,7 +568,7 @@ public abstract class ContentsActivity extends c_2 implements View.OnClickListen
                 if (firstConnected) {
                     firstConnected = false;
                     notificationView.setChronometer(R.id.chrono_meter, SystemClock.elapsedRealtime(), null, true);
-                    notificationManager.notify(2, notificationBuilder.a());
+                    notificationManager.notify(2, notificationBuilder.build());
                 }
                 i_connection_status_image.setImageResource(R.drawable.secure_vpn);
             }
@@ -620,12 +620,12 @@ public abstract class ContentsActivity extends c_2 implements View.OnClickListen
         prefs.putString("UploadSpeedLatest", uploadSpeed);
         prefs.putString("DownloadSpeedLatest", downloadSpeed);
 
-        notificationBuilder.p(true);
+        notificationBuilder.setUsesChronometer(true);
         if (connectionStateTextView.getText().equals("Connected")) {
             notificationView.setTextViewText(R.id.tv_vpn_status, "VPN Connected");
             if (notificationBuilder != null) {
-                notificationBuilder.h("VPN Connected");
-                notificationManager.notify(2, notificationBuilder.a());
+                notificationBuilder.setContentTitle("VPN Connected");
+                notificationManager.notify(2, notificationBuilder.build());
             }
         }
     }
@@ -717,7 +717,7 @@ public abstract class ContentsActivity extends c_2 implements View.OnClickListen
                         connectionStateTextView.setText(R.string.connecting);
                         notificationView.setTextViewText(R.id.tv_vpn_status, "VPN Connecting..");
                         if (notificationBuilder != null) {
-                            notificationBuilder.h("VPN Connecting..");
+                            notificationBuilder.setContentTitle("VPN Connecting..");
                         }
                         connectBtnTextView.setEnabled(true);
                         timerTextView.setText("00:00:00");
@@ -902,7 +902,7 @@ public abstract class ContentsActivity extends c_2 implements View.OnClickListen
     }
     public final void closeDrawer() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
     }
 
 
@@ -962,8 +962,8 @@ public abstract class ContentsActivity extends c_2 implements View.OnClickListen
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -1133,7 +1133,7 @@ public abstract class ContentsActivity extends c_2 implements View.OnClickListen
         closeDrawer();
     }
 
-    @OnClick(R.id.btnTextView)
+    @OnClick(R.id.connect_btn)
     public void onConnectBtnClick(View v) {
         toggleConnection();
     }
@@ -1198,7 +1198,7 @@ public abstract class ContentsActivity extends c_2 implements View.OnClickListen
         activity = this;
         prefs = new ConfigStore(this);
         startPrefs = getSharedPreferences("start", 0);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         firebaseAnalytics.setAnalyticsCollectionEnabled(true);
         animHandler = new Handler();
@@ -1223,10 +1223,10 @@ public abstract class ContentsActivity extends c_2 implements View.OnClickListen
         toggle_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.J(Gravity.LEFT);
+                drawerLayout.openDrawer(Gravity.LEFT);
             }
         });
-        drawerLayout.d(Gravity.LEFT);
+        drawerLayout.closeDrawer(Gravity.LEFT);
         navigationView = findViewById(R.id.nav_view);
         View headerView = navigationView.getHeaderView(0);
 

@@ -27,7 +27,7 @@ import adapters.IntroPagerAdapter;
 
 import app.databinding.OnboardingPagerBinding;
 
-import storage.ConfigStore;
+import app.config.ConfigStore;
 
 /**
  * Onboarding screen. It shows the intro pager and the terms line. The accept button opens

@@ -39,7 +39,7 @@ import java.util.Locale;
 
 import app.ui.servers.RegionListFragment;
 
-import storage.ConfigStore;
+import app.config.ConfigStore;
 
 import app.ui.ThemeStyler;
 

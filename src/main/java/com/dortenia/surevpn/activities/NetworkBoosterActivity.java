@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Random;
 
-import storage.ConfigStore;
+import app.config.ConfigStore;
 
 import app.ui.ThemeStyler;
 

@@ -6,20 +6,20 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import billing.BillingClient;
-import billing.BillingClientStateListener;
-import billing.BillingFlowParams;
-import billing.BillingResult;
-import billing.ConsumeParams;
-import billing.ConsumeResponseListener;
-import billing.Purchase;
-import billing.PurchasesUpdatedListener;
-import billing.SkuDetails;
-import billing.SkuDetailsParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import com.dortenia.surevpn.R;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.sql.DriverManager;
 import java.util.ArrayList;
@@ -29,9 +29,9 @@ import app.databinding.SubscriptionBinding;
 
 import app.ui.ThemeStyler;
 
-import utils.ConfigStore;
+import app.config.ConfigStore;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 public class PurchasesActivity extends AppCompatActivity implements View.OnClickListener, PurchasesUpdatedListener {
     public static String selectedSku;
@@ -89,7 +89,7 @@ public class PurchasesActivity extends AppCompatActivity implements View.OnClick
                 for (Purchase purchase : purchasesResult.getPurchasesList()) {
                     if (purchase.getSku().equals("sub_one_month") || purchase.getSku().equals("sub_one_year")) {
                         prefs.putBoolean("Config.all_subscription",true);
-                        ThemeStyler.subscribed = true;
+                        ThemeStyler.themeChanged = true;
                         Toast.makeText(activity, "Successfully Restore.", Toast.LENGTH_SHORT).show();
                         break;
                     }else{
@@ -163,7 +163,7 @@ public class PurchasesActivity extends AppCompatActivity implements View.OnClick
 
         binding.monthlyVip.setOnClickListener(this);
         binding.yearlyVip.setOnClickListener(this);
-        binding.backBtn.setOnClickListener(new View.OnClickListener() {
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View V) {
                 onBackPressed();
@@ -174,7 +174,7 @@ public class PurchasesActivity extends AppCompatActivity implements View.OnClick
         titleView = (TextView) findViewById(R.id.all_title);
         titleView.setText("Choose a plan");
 
-        binding.sureBtn.setOnClickListener(view -> restorePurchases());
+        binding.btnRestore.setOnClickListener(view -> restorePurchases());
 
     }
 

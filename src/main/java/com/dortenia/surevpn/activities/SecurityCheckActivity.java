@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.dortenia.surevpn.R;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -25,11 +25,11 @@ import app.databinding.ConnectingBinding;
 
 import app.ui.ThemeStyler;
 
-import vectordrawable.AnimatedVectorDrawableCompat;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import utils.StatusMessage;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 public class SecurityCheckActivity extends AppCompatActivity {
 
@@ -80,9 +80,9 @@ public class SecurityCheckActivity extends AppCompatActivity {
 
         try {
 
-            binding.scannerLayout.setVisibility(View.VISIBLE);
+            binding.connectButton.setVisibility(View.VISIBLE);
 
-            animator = ObjectAnimator.ofFloat(binding.scannerLine, "translationY", -535);
+            animator = ObjectAnimator.ofFloat(binding.scanLine, "translationY", -535);
             animator.setDuration(2000);
             animator.setRepeatCount(delayMultiplier);
             animator.setRepeatMode(ValueAnimator.REVERSE);
@@ -127,7 +127,7 @@ public class SecurityCheckActivity extends AppCompatActivity {
         try {
             StatusMessage statusMessage = new StatusMessage(this);
 
-            binding.statusText.setText(statusMessage.getMessage());
+            binding.wifiSsid.setText(statusMessage.getMessage());
 
             if (delayMultiplier == 0) {
                 delayMultiplier = 1;
@@ -143,7 +143,7 @@ public class SecurityCheckActivity extends AppCompatActivity {
             @Override
             public void run() {
 
-                binding.firstCheckIcon.setImageResource(R.drawable.sign_correct);
+                binding.checkingSslCertificate.setImageResource(R.drawable.sign_correct);
             }
         }, (int) (1200 * (delayMultiplier)));
 
@@ -151,7 +151,7 @@ public class SecurityCheckActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.secondCheckIcon.setImageResource(R.drawable.sign_correct);
+                binding.checkingNetworkReading.setImageResource(R.drawable.sign_correct);
 
             }
         }, (int) (1500 * (delayMultiplier)));
@@ -159,7 +159,7 @@ public class SecurityCheckActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.thirdCheckIcon.setImageResource(R.drawable.sign_correct);
+                binding.realtimeProtection.setImageResource(R.drawable.sign_correct);
 
             }
         }, (int) (1800 * (delayMultiplier)));
@@ -168,7 +168,7 @@ public class SecurityCheckActivity extends AppCompatActivity {
             @Override
             public void run() {
 
-                binding.fourthCheckIcon.setImageResource(R.drawable.sign_correct);
+                binding.smartLockEnable.setImageResource(R.drawable.sign_correct);
 
             }
         }, (int) (2000 * (delayMultiplier)));
@@ -177,7 +177,7 @@ public class SecurityCheckActivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    binding.fifthCheckIcon.setImageResource(R.drawable.sign_correct);
+                    binding.checkingDns.setImageResource(R.drawable.sign_correct);
                     if (animator.isRunning()) {
                         animator.cancel();
 
@@ -197,12 +197,12 @@ public class SecurityCheckActivity extends AppCompatActivity {
             if (zoomShrinkAnimation.hasStarted()) {
                 zoomShrinkAnimation.cancel();
             }
-            binding.doneLayout.startAnimation(zoomShrinkAnimation);
+            binding.greenSign.startAnimation(zoomShrinkAnimation);
             zoomShrinkAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    binding.doneLayout.setVisibility(View.VISIBLE);
-                    binding.progressLayout.setVisibility(View.GONE);
+                    binding.greenSign.setVisibility(View.VISIBLE);
+                    binding.linearLayout1.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -221,9 +221,9 @@ public class SecurityCheckActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     try {
-                        binding.doneIcon.setVisibility(View.VISIBLE);
+                        binding.doneSign.setVisibility(View.VISIBLE);
 
-                        Drawable drawable = binding.doneIcon.getDrawable();
+                        Drawable drawable = binding.doneSign.getDrawable();
                         if (drawable instanceof AnimatedVectorDrawableCompat) {
                             animatedSignDrawable = (AnimatedVectorDrawableCompat) drawable;
                             animatedSignDrawable.start();

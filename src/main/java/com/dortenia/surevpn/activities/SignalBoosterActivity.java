@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.dortenia.surevpn.R;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -23,11 +23,11 @@ import app.databinding.ActivitySignalBoosterBinding;
 
 import app.ui.ThemeStyler;
 
-import vectordrawable.AnimatedVectorDrawableCompat;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import utils.StatusMessage;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 public class SignalBoosterActivity extends AppCompatActivity {
     public ActivitySignalBoosterBinding binding;
@@ -137,7 +137,7 @@ public class SignalBoosterActivity extends AppCompatActivity {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     binding.doneLayout.setVisibility(View.VISIBLE);
-                    binding.progressLayout.setVisibility(View.GONE);
+                    binding.linearLayout1.setVisibility(View.GONE);
                 }
 
                 @Override

@@ -25,17 +25,17 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.dortenia.surevpn.R;
 
-import binding.BindingUtil;
-import compat.CompatActivity;
-import config.ConfigStore;
+import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.app.AppCompatActivity;
+import app.config.ConfigStore;
 import config.SpeedTestThread;
 import app.databinding.MainScreenBinding;
-import drawable.AnimatedSignDrawable;
-import error.SpeedError;
-import listener.SpeedListener;
-import model.ResultModel;
-import speed.InternetSpeedTester;
-import speed.SpeedResult;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+import fr.bmartel.speedtest.model.SpeedTestError;
+import fr.bmartel.speedtest.inter.ISpeedTestListener;
+import app.speedtest.SpeedTestResult;
+import fr.bmartel.speedtest.SpeedTestSocket;
+import fr.bmartel.speedtest.SpeedTestReport;
 import app.ui.ThemeStyler;
 
 import java.text.DecimalFormat;
@@ -47,7 +47,7 @@ import java.util.Set;
  * Runs a download test and then an upload test, moves a needle to an angle picked from the
  * measured speed, and passes the results with the VPN status to ConnectedVPNInfoActivity.
  */
-public class SpeedTestActivity extends CompatActivity {
+public class SpeedTestActivity extends AppCompatActivity {
 
     private ImageView backButton;
     private TextView titleText;
@@ -55,7 +55,7 @@ public class SpeedTestActivity extends CompatActivity {
 
     private Animation scaleAnimation;
     private Activity hostActivity;
-    private AnimatedSignDrawable spinnerDrawable;
+    private AnimatedVectorDrawableCompat spinnerDrawable;
     private AnimatedVectorDrawable animatedDrawable;
 
     private long downloadStartTime;
@@ -65,10 +65,10 @@ public class SpeedTestActivity extends CompatActivity {
 
     private String downloadSpeed;
     private String uploadSpeed;
-    private InternetSpeedTester speedTester;
+    private SpeedTestSocket speedTester;
     private String elapsedText;
     private MainScreenBinding binding;
-    private ResultModel resultModel;
+    private SpeedTestResult resultModel;
     private boolean connected = false;
     private SpeedTestThread speedTestThread;
 
@@ -76,7 +76,7 @@ public class SpeedTestActivity extends CompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hostActivity = this;
-        binding = (MainScreenBinding) BindingUtil.setContentView(SpeedTestActivity.this, R.layout.activity_speed_test);
+        binding = (MainScreenBinding) DataBindingUtil.setContentView(SpeedTestActivity.this, R.layout.activity_speed_test);
         new ConfigStore(hostActivity);
 
         backButton = findViewById(R.id.back_btn);
@@ -87,7 +87,7 @@ public class SpeedTestActivity extends CompatActivity {
         });
 
         new com.example.internet_speed_testing.InternetSpeedBuilder(SpeedTestActivity.this);
-        resultModel = new ResultModel();
+        resultModel = new SpeedTestResult();
 
         // Fills the result model with the status texts for the current VPN state. On failure
         // nothing is set, so the model keeps whatever defaults ResultModel has.
@@ -119,7 +119,7 @@ public class SpeedTestActivity extends CompatActivity {
 
             }
         });
-        speedTester = new InternetSpeedTester();
+        speedTester = new SpeedTestSocket();
         Set<String> vpnListCountries = new HashSet<>();
 
         speedTestThread = new SpeedTestThread();
@@ -206,8 +206,8 @@ public class SpeedTestActivity extends CompatActivity {
             try {
                 binding.iconImage.setVisibility(View.VISIBLE);
                 Drawable drawable = binding.iconImage.getDrawable();
-                if (drawable instanceof AnimatedSignDrawable) {
-                    spinnerDrawable = (AnimatedSignDrawable) drawable;
+                if (drawable instanceof AnimatedVectorDrawableCompat) {
+                    spinnerDrawable = (AnimatedVectorDrawableCompat) drawable;
                     if (spinnerDrawable.isRunning()) {
                         spinnerDrawable.stop();
                     }
@@ -314,7 +314,7 @@ public class SpeedTestActivity extends CompatActivity {
         return downloadSpeed;
     }
 
-    private ResultModel getResultModel() {
+    private SpeedTestResult getResultModel() {
         return resultModel;
     }
 
@@ -322,7 +322,7 @@ public class SpeedTestActivity extends CompatActivity {
         return binding;
     }
 
-    private InternetSpeedTester getSpeedTester() {
+    private SpeedTestSocket getSpeedTester() {
         return speedTester;
     }
 
@@ -333,34 +333,34 @@ public class SpeedTestActivity extends CompatActivity {
     private class UploadTask extends AsyncTask<Void, Void, String> {
         @Override
         protected String doInBackground(Void... voids) {
-            getSpeedTester().addListener(new SpeedListener() {
+            getSpeedTester().addSpeedTestListener(new ISpeedTestListener() {
                 @Override
-                public void onProgress(float percent, SpeedResult speedResult) {
+                public void onProgress(float percent, SpeedTestReport speedResult) {
                     String log = "onProgress UPLOAD : " + percent;
                     // The transfer rate is read through its string form and parsed as a double
                     // before formatting.
-                    log = "onProgress UPLOAD : " + formatSpeed(Double.parseDouble(speedResult.getTransferRate().toString()));
-                    log = "onProgress UPLOAD : " + speedResult.getDetails();
+                    log = "onProgress UPLOAD : " + formatSpeed(Double.parseDouble(speedResult.getTransferRateOctet().toString()));
+                    log = "onProgress UPLOAD : " + speedResult.getTotalPacketSize();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             Animation animation = AnimationUtils.loadAnimation(SpeedTestActivity.this, R.anim.text_blink_anim);
                             getBinding().captionSeven.startAnimation(animation);
                             getBinding().captionOne.setVisibility(View.VISIBLE);
-                            getBinding().valueOne.setText(formatSpeed(Double.parseDouble(speedResult.getTransferRate().toString())));
+                            getBinding().valueOne.setText(formatSpeed(Double.parseDouble(speedResult.getTransferRateOctet().toString())));
                             getBinding().captionOne.setText("Upload");
                         }
                     });
                 }
 
                 @Override
-                public void onCompletion(SpeedResult speedResult) {
-                    String log = "onProgress Complete UPLOAD : " + speedResult.getTransferRate();
-                    log = "onProgress Complete UPLOAD : " + speedResult.getDetails();
+                public void onCompletion(SpeedTestReport speedResult) {
+                    String log = "onProgress Complete UPLOAD : " + speedResult.getTransferRateOctet();
+                    log = "onProgress Complete UPLOAD : " + speedResult.getTotalPacketSize();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            uploadSpeed = formatSpeed(Double.parseDouble(speedResult.getTransferRate().toString()));
+                            uploadSpeed = formatSpeed(Double.parseDouble(speedResult.getTransferRateOctet().toString()));
                             getResultModel().setUploadSpeed(getUploadSpeed());
                             getBinding().captionEight.setText(getUploadSpeed());
                             getBinding().valueOne.setText(getUploadSpeed());
@@ -368,7 +368,7 @@ public class SpeedTestActivity extends CompatActivity {
                             // The upload is the last test, so the tester is stopped and shut down
                             // here.
                             getSpeedTester().forceStopTask();
-                            getSpeedTester().shutdown();
+                            getSpeedTester().shutdownAndWait();
                             // Rotates about the image centre from 0 to the current targetAngle;
                             // setFillAfter keeps the needle at the end angle after the animation
                             // stops.
@@ -386,7 +386,7 @@ public class SpeedTestActivity extends CompatActivity {
                 }
 
                 @Override
-                public void onError(SpeedError speedError, String s) {
+                public void onError(SpeedTestError speedError, String s) {
 
                 }
             });
@@ -421,12 +421,12 @@ public class SpeedTestActivity extends CompatActivity {
             // Set before the listener and the download start so the first progress callback
             // measures from the start request.
             downloadStartTime = System.currentTimeMillis();
-            getSpeedTester().addListener(new SpeedListener() {
+            getSpeedTester().addSpeedTestListener(new ISpeedTestListener() {
                 @Override
-                public void onProgress(float percent, SpeedResult speedResult) {
+                public void onProgress(float percent, SpeedTestReport speedResult) {
                     String log = "onProgress DOWNLOAD : " + percent;
-                    log = "onProgress DOWNLOAD : " + speedResult.getTransferRate();
-                    log = "onProgress DOWNLOAD : " + speedResult.getDetails();
+                    log = "onProgress DOWNLOAD : " + speedResult.getTransferRateOctet();
+                    log = "onProgress DOWNLOAD : " + speedResult.getTotalPacketSize();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -437,7 +437,7 @@ public class SpeedTestActivity extends CompatActivity {
                             getBinding().progressBar.setVisibility(View.GONE);
                             getBinding().captionFive.startAnimation(animation);
                             getBinding().captionOne.setVisibility(View.VISIBLE);
-                            double dmbps = Double.parseDouble(speedResult.getTransferRate().toString());
+                            double dmbps = Double.parseDouble(speedResult.getTransferRateOctet().toString());
                             formatSpeed(dmbps);
 
                             getBinding().valueOne.setText(formatSpeed(dmbps));
@@ -475,15 +475,15 @@ public class SpeedTestActivity extends CompatActivity {
                 }
 
                 @Override
-                public void onCompletion(SpeedResult speedResult) {
-                    String log = "onProgress Complete DOWNLOAD : " + speedResult.getTransferRate();
-                    log = "onProgress Complete DOWNLOAD : " + speedResult.getDetails();
+                public void onCompletion(SpeedTestReport speedResult) {
+                    String log = "onProgress Complete DOWNLOAD : " + speedResult.getTransferRateOctet();
+                    log = "onProgress Complete DOWNLOAD : " + speedResult.getTotalPacketSize();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            downloadSpeed = formatSpeed(Double.parseDouble(speedResult.getTransferRate().toString()));
+                            downloadSpeed = formatSpeed(Double.parseDouble(speedResult.getTransferRateOctet().toString()));
                             getResultModel().setDownloadSpeed(getDownloadSpeed());
-                            double dMbs = Double.parseDouble(speedResult.getTransferRate().toString());
+                            double dMbs = Double.parseDouble(speedResult.getTransferRateOctet().toString());
                             getBinding().subtitleText.setText(formatSpeed(dMbs));
                             getBinding().captionFive.clearAnimation();
                             // The tester is only stopped here, not shut down, because UploadTask
@@ -493,7 +493,7 @@ public class SpeedTestActivity extends CompatActivity {
                             rotateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
                             rotateAnimation.setDuration(1000);
                             rotateAnimation.setFillAfter(true);
-                            double dMbs1 = Double.parseDouble(speedResult.getTransferRate().toString());
+                            double dMbs1 = Double.parseDouble(speedResult.getTransferRateOctet().toString());
                             // The rotation above already took its end angle when it was built;
                             // this picks a new random angle that only later rotations use.
                             formatSpeed(dMbs1);
@@ -507,7 +507,7 @@ public class SpeedTestActivity extends CompatActivity {
                 }
 
                 @Override
-                public void onError(SpeedError speedError, String s) {
+                public void onError(SpeedTestError speedError, String s) {
                     String log = "onError: " + speedError;
                 }
             });

@@ -9,14 +9,14 @@ import com.dortenia.surevpn.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.AppCompatActivity;
-import f.ThemeHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.databinding.ThemeChangeBinding;
 
-import o3.ConfigStore;
+import app.config.ConfigStore;
 
-import v0.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.ThemeStyler;
 
@@ -77,7 +77,7 @@ public class ThemeChangeActivity extends AppCompatActivity {
             setUnselectedIcons(binding.defaultThemeIcon, binding.darkThemeIcon, binding.lightThemeIcon);
             prefs.putInt("select_theme_new", 0);
             binding.defaultThemeIcon.setImageResource(ThemeStyler.themeSelectedIcon);
-            ThemeHelper.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             finish();
             overridePendingTransition(0, 0);
             startActivity(getIntent());
@@ -94,7 +94,7 @@ public class ThemeChangeActivity extends AppCompatActivity {
             setUnselectedIcons(binding.defaultThemeIcon, binding.darkThemeIcon, binding.lightThemeIcon);
             prefs.putInt("select_theme_new", 1);
             binding.darkThemeIcon.setImageResource(ThemeStyler.themeSelectedIcon);
-            ThemeHelper.setNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 
             finish();
             overridePendingTransition(0, 0);
@@ -110,7 +110,7 @@ public class ThemeChangeActivity extends AppCompatActivity {
             setUnselectedIcons(binding.defaultThemeIcon, binding.darkThemeIcon, binding.lightThemeIcon);
             prefs.putInt("select_theme_new", 2);
             binding.lightThemeIcon.setImageResource(ThemeStyler.themeSelectedIcon);
-            ThemeHelper.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             finish();
             overridePendingTransition(0, 0);
             startActivity(getIntent());

@@ -8,22 +8,22 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
-import c2.BillingClient;
-import c2.BillingClientStateListener;
-import c2.BillingFlowParams;
-import c2.BillingResult;
-import c2.ConsumeParams;
-import c2.ConsumeResponseListener;
-import c2.Purchase;
-import c2.PurchasesUpdatedListener;
-import c2.SkuDetails;
-import c2.SkuDetailsParams;
-import c2.SkuDetailsResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import com.dortenia.surevpn.R;
 import com.dortenia.surevpn.activities.MainActivity;
 
-import f.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.sql.DriverManager;
 import java.util.ArrayList;
@@ -33,12 +33,12 @@ import app.databinding.IntroductionBinding;
 
 import app.ui.ThemeStyler;
 
-import o3.ConfigStore;
+import app.config.ConfigStore;
 
-import m3.IntroPagerAdapter;
+import adapters.IntroPagerAdapter;
 import m3.IntroPageTransformer;
 
-import v0.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 public class IntroductionActivity extends AppCompatActivity implements PurchasesUpdatedListener {
 
@@ -65,18 +65,18 @@ public class IntroductionActivity extends AppCompatActivity implements Purchases
         binding.viewPager.setPageTransformer(false, new IntroPageTransformer());
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        binding.subscribeButton.setOnClickListener(v -> {
+        binding.trySubscribeButton.setOnClickListener(v -> {
 
-            binding.subscribeButton.setText("Please Wait");
+            binding.trySubscribeButton.setText("Please Wait");
             querySubscriptionDetails();
         });
-        binding.privacyPolicyText.setOnClickListener(v -> {
+        binding.termsConditions.setOnClickListener(v -> {
             Uri webpage = Uri.parse(getResources().getString(R.string.privacy_policy_link));
             Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
             startActivity(intent);
         });
 
-        binding.skipButton.setOnClickListener(v -> {
+        binding.closeButton.setOnClickListener(v -> {
             startActivity(new Intent(activity, MainActivity.class));
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("firstTime", true);
@@ -86,7 +86,7 @@ public class IntroductionActivity extends AppCompatActivity implements Purchases
 
 
         startBillingConnection();
-        binding.restoreButton.setOnClickListener(v -> checkSubscription());
+        binding.restorePurchase.setOnClickListener(v -> checkSubscription());
     }
 
     public final void querySubscriptionDetails() {
@@ -218,7 +218,7 @@ public class IntroductionActivity extends AppCompatActivity implements Purchases
             }
         } else {
             int billingResponseCode = billingResult.getResponseCode();
-            binding.subscribeButton.setText("Subscribe");
+            binding.trySubscribeButton.setText("Subscribe");
         }
     }
 

@@ -1,0 +1,9 @@
+// Stand-in for the Play Billing library (2.x/3.x API): there is no store here,
+// so it answers that the user has not paid.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Play Billing library (2.x/3.x API): there is no store here,
+// so it answers that the user has not paid.
+package com.android.billingclient.api;
+
+public final class BillingResult {
+    private final int responseCode;
+
+    BillingResult(int responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Play Billing library (2.x/3.x API): there is no store here,
+// so it answers that the user has not paid.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}
