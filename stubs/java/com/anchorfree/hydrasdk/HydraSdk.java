@@ -34,6 +34,7 @@ public final class HydraSdk {
     private static final List<String> SERVED_COUNTRIES = Collections.unmodifiableList(
             Arrays.asList("de", "fr", "gb", "us", "ca", "jp", "nl", "sg", "it", "se"));
     private static final long TRAFFIC_INTERVAL_MS = 1000;
+    private static final long CONNECT_STEP_MS = 500;
 
     // Copy-on-write lists: iteration works on a snapshot, so listeners may remove themselves.
     private static final CopyOnWriteArrayList<TrafficListener> trafficListeners =
@@ -49,6 +50,7 @@ public final class HydraSdk {
     private static VPNState state = VPNState.IDLE;
     private static ServerCredentials credentials;
     private static Handler trafficHandler;
+    private static int sessionAttempt;
     private static long connectTx;
     private static long connectRx;
     private static long lastTx;
@@ -78,10 +80,17 @@ public final class HydraSdk {
     private HydraSdk() {
     }
 
+    /** Called once per app process: the SDK starts logged out, idle and with no listeners. */
     public static void init(Context context, ClientInfo clientInfo,
             NotificationConfig notificationConfig, HydraSDKConfig config) {
         Context app = context.getApplicationContext();
         HydraSdk.context = app != null ? app : context;
+        loggedIn = false;
+        state = VPNState.IDLE;
+        credentials = null;
+        trafficHandler = null;
+        trafficListeners.clear();
+        vpnListeners.clear();
     }
 
     public static void setLoggingLevel(int level) {
@@ -125,9 +134,11 @@ public final class HydraSdk {
         String location = session.getVirtualLocation();
         String country = location == null || location.isEmpty()
                 ? SERVED_COUNTRIES.get(0) : location;
+        // A tunnel takes a moment to come up; a later start or stop cancels the steps left.
+        int attempt = ++sessionAttempt;
         post(() -> moveTo(VPNState.CONNECTING_CREDENTIALS));
-        post(() -> moveTo(VPNState.CONNECTING_VPN));
-        post(() -> {
+        postDelayed(attempt, CONNECT_STEP_MS, () -> moveTo(VPNState.CONNECTING_VPN));
+        postDelayed(attempt, 2 * CONNECT_STEP_MS, () -> {
             ServerCredentials connected = new ServerCredentials(country);
             credentials = connected;
             moveTo(VPNState.CONNECTED);
@@ -136,6 +147,7 @@ public final class HydraSdk {
     }
 
     public static void stopVPN(String reason, CompletableCallback callback) {
+        ++sessionAttempt;
         post(() -> {
             credentials = null;
             moveTo(VPNState.IDLE);
@@ -223,5 +235,13 @@ public final class HydraSdk {
 
     private static void post(Runnable action) {
         new Handler(Looper.getMainLooper()).post(action);
+    }
+
+    private static void postDelayed(int attempt, long delayMs, Runnable step) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (attempt == sessionAttempt) {
+                step.run();
+            }
+        }, delayMs);
     }
 }

@@ -620,6 +620,10 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
         prefs.putString("UploadSpeedLatest", uploadSpeed);
         prefs.putString("DownloadSpeedLatest", downloadSpeed);
 
+        // The notification exists only once this screen has bound the connection service.
+        if (notificationBuilder == null) {
+            return;
+        }
         notificationBuilder.setUsesChronometer(true);
         if (connectionStateTextView.getText().equals("Connected")) {
             notificationView.setTextViewText(R.id.tv_vpn_status, "VPN Connected");
@@ -853,8 +857,8 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
 
     /**
      * Shows elapsed connection time as HH:MM:SS, counting from startTime plus any carried
-     * reminingTime. It re-posts itself with no delay, so it runs on every handler pass for as long
-     * as "AdCounts" stays 0. The IDLE branch of refreshVpnState writes 1, which ends the chain on
+     * reminingTime. It re-posts itself a second later, one pending run at a time however often it
+     * is queued, for as long as "AdCounts" stays 0. The IDLE branch of refreshVpnState writes 1, which ends the chain on
      * its next run.
      */
     public Runnable timerRunnable = new Runnable() {
@@ -881,7 +885,8 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
 
                 timerTextView.setText(String.format("%02d", hrs) + ":" + String.format("%02d", mins) + ":" + String.format("%02d", secs));
 
-                timerHandler.postDelayed(this, 0);
+                timerHandler.removeCallbacks(this);
+                timerHandler.postDelayed(this, 1000);
             }
         }
     };

@@ -102,6 +102,9 @@ public class MainActivity extends ContentsActivity
       configStore.putString("CountryDisplaySelect", locale.getDisplayCountry());
       flagName.setText(configStore.getString("CountryDisplaySelect"));
 
+      // As a connect tap does, the connection service is bound first: its notification follows
+      // the connection.
+      bindConnectionService();
       refreshVpnState();
 
       onConnectStarted();
