@@ -478,6 +478,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                 public void onCompletion(SpeedTestReport speedResult) {
                     String log = "onProgress Complete DOWNLOAD : " + speedResult.getTransferRateOctet();
                     log = "onProgress Complete DOWNLOAD : " + speedResult.getTotalPacketSize();
+                    getSpeedTester().removeSpeedTestListener(this);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
