@@ -114,4 +114,13 @@ public class SpeedTestTest {
         row(info, R.id.protocol_view, "None", Color.RED);
     }
 
+    @Test
+    public void formatSpeedKeepsMegabytesUpToAGigabyte() {
+        SpeedTestActivity speed = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
+        assertEquals("0.50", speed.formatSpeed(524288));
+        assertEquals("5.00", speed.formatSpeed(5242880));
+        assertEquals("1024.00", speed.formatSpeed(1073741824));
+        assertEquals("3.00", speed.formatSpeed(3221225472.0));
+        assertEquals("2.00", speed.formatSpeed(2 * 1099511627776.0));
+    }
 }
