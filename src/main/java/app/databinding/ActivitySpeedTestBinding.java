@@ -45,8 +45,6 @@ public class ActivitySpeedTestBinding extends MainScreenBinding {
     sViewsWithIds.put(R.id.caption_eight, 28);
   }
 
-  public long mDirtyFlags = -1;
-
   public ActivitySpeedTestBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 29, null, sViewsWithIds));
   }
@@ -81,41 +79,5 @@ public class ActivitySpeedTestBinding extends MainScreenBinding {
         (android.widget.TextView) bindings[26],
         (android.widget.TextView) bindings[27],
         (android.widget.TextView) bindings[28]);
-    ((View) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  // Clears the dirty flags; this layout has no bound expressions to evaluate.
-  @Override
-  public void executeBindings() {
-    synchronized (this) {
-      mDirtyFlags = 0L;
-    }
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      mDirtyFlags = 1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
-
-  @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 }

@@ -7,13 +7,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Holds 28 views of the main screen. Every field is final and is assigned once, in the
  * constructor.
  */
-public abstract class MainScreenBinding extends ViewDataBinding {
+public abstract class MainScreenBinding extends StaticLayoutBinding {
   public final RelativeLayout headerLayout;
 
   public final LinearLayout bottomLayout;
@@ -87,7 +85,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
       LinearLayout actionBar, TextView captionOne, TextView captionTwo, TextView captionThree,
       TextView captionFour, TextView captionFive, TextView captionSix,
       TextView captionSeven, TextView captionEight) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(_bindingComponent, _root);
     this.headerLayout = headerLayout;
     this.bottomLayout = bottomLayout;
     this.titleText = titleText;
