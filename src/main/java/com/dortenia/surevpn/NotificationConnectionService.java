@@ -67,7 +67,8 @@ public class NotificationConnectionService extends Service {
         builder.setContent(notificationView);
         builder.setVisibility(NotificationCompat.PRIORITY_DEFAULT);
         builder.setPriority(NotificationCompat.FLAG_ONGOING_EVENT);
-        // Built before the auto-cancel, ongoing and chronometer setters run, so startForeground gets a notification without them.
+        // Built before the auto-cancel, ongoing and chronometer setters run, so startForeground
+        // gets a notification without them.
         // The notify call below posts a second build under the same id, and that one replaces it.
         Notification notification = builder.build();
         builder.setAutoCancel(false);

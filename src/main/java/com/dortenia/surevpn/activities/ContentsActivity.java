@@ -858,8 +858,8 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
     /**
      * Shows elapsed connection time as HH:MM:SS, counting from startTime plus any carried
      * reminingTime. It re-posts itself a second later, one pending run at a time however often it
-     * is queued, for as long as "AdCounts" stays 0. The IDLE branch of refreshVpnState writes 1, which ends the chain on
-     * its next run.
+     * is queued, for as long as "AdCounts" stays 0. The IDLE branch of refreshVpnState writes 1,
+     * which ends the chain on its next run.
      */
     public Runnable timerRunnable = new Runnable() {
         @Override
