@@ -43,7 +43,6 @@ public final class HydraSdk {
             new CopyOnWriteArrayList<>();
 
     private static volatile Context context;
-    private static volatile int loggingLevel;
     private static volatile boolean loggedIn;
 
     // Read and written only on the main looper.
@@ -93,8 +92,8 @@ public final class HydraSdk {
         vpnListeners.clear();
     }
 
+    /** The stand-in writes no log, so there is no level to keep. */
     public static void setLoggingLevel(int level) {
-        loggingLevel = level;
     }
 
     public static void addTrafficListener(TrafficListener listener) {
