@@ -19,6 +19,7 @@ import com.anchorfree.hydrasdk.callbacks.Callback;
 import com.anchorfree.hydrasdk.callbacks.CompletableCallback;
 import com.anchorfree.hydrasdk.callbacks.TrafficListener;
 import com.anchorfree.hydrasdk.callbacks.VpnStateListener;
+import com.anchorfree.hydrasdk.exceptions.ApiHydraException;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.anchorfree.hydrasdk.exceptions.NetworkRelatedException;
 import com.anchorfree.hydrasdk.vpnservice.VPNState;
@@ -121,13 +122,20 @@ public final class HydraSdk {
             post(() -> callback.failure(new NetworkRelatedException("No network connection")));
             return;
         }
-        loggedIn = true;
-        post(() -> callback.success(new User()));
+        // Logged in once the answer arrives, as with a real round trip.
+        post(() -> {
+            loggedIn = true;
+            callback.success(new User());
+        });
     }
 
     public static void startVPN(SessionConfig session, Callback<ServerCredentials> callback) {
         if (!hasNetwork()) {
             post(() -> callback.failure(new NetworkRelatedException("No network connection")));
+            return;
+        }
+        if (!loggedIn) {
+            post(() -> callback.failure(new ApiHydraException("NOT_AUTHORIZED")));
             return;
         }
         String location = session.getVirtualLocation();
@@ -179,6 +187,10 @@ public final class HydraSdk {
     }
 
     public static void countries(Callback<List<Country>> callback) {
+        if (!hasNetwork()) {
+            post(() -> callback.failure(new NetworkRelatedException("No network connection")));
+            return;
+        }
         post(() -> {
             List<Country> list = new ArrayList<>();
             for (String code : SERVED_COUNTRIES) {

@@ -217,8 +217,8 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
     // Connection timer bookkeeping
     public long startTime = 0;
     /**
-     * startTime is an uptimeMillis stamp, endTime the span since it, reminingTime the carried
-     * total of earlier spans, and totalTime their sum.
+     * startTime is an elapsedRealtime stamp, which counts deep sleep too, endTime the span since
+     * it, reminingTime the carried total of earlier spans, and totalTime their sum.
      */
     public long endTime = 0;
     public long reminingTime = 0;
@@ -456,11 +456,6 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
     }
     @SuppressLint("NewApi")
     public final void applyRippleBackground() {
-        LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.ripple_background);
-        Drawable layer1 = layerDrawable.findDrawableByLayerId(R.id.shape);
-        Drawable layer2 = layerDrawable.findDrawableByLayerId(R.id.shape_1);
-        Drawable layer3 = layerDrawable.findDrawableByLayerId(R.id.shape_2);
-
         // Cycles the three ripple layers every 500 ms. Step 0 shows all three, step 1 hides the
         // outer one, step 2 shows only the inner one, then it returns to 0. The re-post comes
         // first, so the chain continues on every path until removeCallbacks runs (CONNECTED state,
@@ -469,6 +464,11 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
             @Override
             public void run() {
                 animHandler.postDelayed(rippleRunnable, 500); // 0.5 sec delay
+                // The layers of the button's current background, which a state change may replace.
+                LayerDrawable layerDrawable = (LayerDrawable) serverConnect.getBackground();
+                Drawable layer1 = layerDrawable.findDrawableByLayerId(R.id.shape);
+                Drawable layer2 = layerDrawable.findDrawableByLayerId(R.id.shape_1);
+                Drawable layer3 = layerDrawable.findDrawableByLayerId(R.id.shape_2);
                 if (blinkStep == 0) {
                     String va = "run: " + blinkStep;
                     blinkStep++;
@@ -526,10 +526,9 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
     public abstract void checkVpnConnected(Callback<Boolean> callback);
 
     /**
-     * Sets the button, icon and status text for the current vpnState. It uses connectionService,
-     * notificationManager and notificationView, which exist only once showConnectionNotification
-     * has run. Before that, the exception is caught and printed, and the rest of that branch's
-     * views stay unchanged.
+     * Sets the button, icon and status text for the current vpnState. The IDLE branch ends with
+     * connectionService and notificationManager, which exist only once showConnectionNotification
+     * has run. Before that, the exception is caught and printed.
      */
     public void updateConnectButton() {
         try {
@@ -563,9 +562,9 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                 t_connection_status.setText("Secure");
                 // Connected spins faster (4 s per turn) than idle or paused (7 s).
                 startConnectAnimation(4000);
-                // The chronometer base is set once per connection; the disconnect dialog sets
-                // firstConnected back to true.
-                if (firstConnected) {
+                // The chronometer base is set once per connection, as soon as the notification
+                // exists; the disconnect dialog sets firstConnected back to true.
+                if (firstConnected && notificationView != null) {
                     firstConnected = false;
                     notificationView.setChronometer(R.id.chrono_meter, SystemClock.elapsedRealtime(), null, true);
                     notificationManager.notify(2, notificationBuilder.build());
@@ -583,7 +582,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
      */
     @SuppressLint("NewApi")
     public final void resetRippleColors() {
-        LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.ripple_background);
+        LayerDrawable layerDrawable = (LayerDrawable) serverConnect.getBackground();
         Drawable layer1 = layerDrawable.findDrawableByLayerId(R.id.shape);
         Drawable layer2 = layerDrawable.findDrawableByLayerId(R.id.shape_1);
         Drawable layer3 = layerDrawable.findDrawableByLayerId(R.id.shape_2);
@@ -719,8 +718,9 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                         updateConnectButton();
                         progress_bar.setVisibility(View.GONE);
                         connectionStateTextView.setText(R.string.connecting);
-                        notificationView.setTextViewText(R.id.tv_vpn_status, "VPN Connecting..");
+                        // The notification exists only once the connection service has bound.
                         if (notificationBuilder != null) {
+                            notificationView.setTextViewText(R.id.tv_vpn_status, "VPN Connecting..");
                             notificationBuilder.setContentTitle("VPN Connecting..");
                         }
                         connectBtnTextView.setEnabled(true);
@@ -752,7 +752,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                             editor.putBoolean("ServerClicked", false);
                             editor.apply();
 
-                            startTime = SystemClock.uptimeMillis();
+                            startTime = SystemClock.elapsedRealtime();
                         }
 
                         handleConnectedState();
@@ -824,7 +824,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                     // 10-second refresh.
                     if (startPending) {
                         startPending = false;
-                        startTime = SystemClock.uptimeMillis();
+                        startTime = SystemClock.elapsedRealtime();
                         markDownloadRequested();
                         if (!ThemeStyler.themeChanged) {
                             adManager = new AdDisplayHelper(activity);
@@ -867,7 +867,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
             long timerStatus = prefs.getInt("AdCounts");
 
             if (timerStatus == 0) {
-                endTime = SystemClock.uptimeMillis() - startTime;
+                endTime = SystemClock.elapsedRealtime() - startTime;
                 totalTime = reminingTime + endTime;
 
                 // Worked example: totalTime 3723500 gives secs 3723, mins 62 and hrs 1, then secs
@@ -1175,7 +1175,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                         refreshVpnState();
                         // Set here, then reset once more by handleConnectedState when CONNECTED
                         // arrives with startPending still set.
-                        startTime = SystemClock.uptimeMillis();
+                        startTime = SystemClock.elapsedRealtime();
                         onConnectStarted();
                     }
 
@@ -1361,7 +1361,8 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
 
     /**
      * Stops the ripple. If the last known state was connecting, it also stops the VPN and removes
-     * the notification. Then it saves the timer state the same way onStop does.
+     * the notification. Then it saves the timer state the same way onStop does, and unbinds the
+     * services.
      */
     @Override
     public void onDestroy() {
@@ -1393,6 +1394,13 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
         editor.putLong("endTime", startTime);
         editor.apply();
 
+        // The services bound by this screen are let go with it.
+        if (notificationServiceBound) {
+            unbindService(notificationConn);
+        }
+        if (connectionServiceBound) {
+            unbindService(connectionConn);
+        }
         super.onDestroy();
     }
 
@@ -1484,7 +1492,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
             if (!resumedFromPause) {
                 timerRunning = sessionPrefs.getBoolean("timerRunning", false);
                 if (timerRunning) {
-                    // The saved start is an uptimeMillis stamp, matching timerRunnable's clock.
+                    // The saved start is an elapsedRealtime stamp, matching timerRunnable's clock.
                     startTime = sessionPrefs.getLong("endTime", 0);
                     // Cleared so handleConnectedState takes the non-splash branch.
                     ThemeStyler.splashShown = false;

@@ -82,13 +82,14 @@ public class MainActivity extends ContentsActivity
     HydraSdk.addVpnListener(this);
 
     // A "c" extra carries a country code. When present (and "ServerDisconnectSuccess" is not set)
-    // it becomes the selected location and a connection starts at once.
+    // it becomes the selected location and a connection starts at once, unless this screen has
+    // already seen it connected.
     countryCode = getIntent().getStringExtra("c");
 
     configStore = new ConfigStore(this);
 
     if ((countryCode != null) &&
-        !VPNState.CONNECTED.equals(true) &&
+        !VPNState.CONNECTED.equals(vpnState) &&
         !configStore.getBoolean("ServerDisconnectSuccess")) {
       // An empty language plus the country gives the display name alone, e.g. "de" shows as
       // "Germany" in an English locale.
@@ -212,9 +213,6 @@ public class MainActivity extends ContentsActivity
       };
     } else {
 
-      // Login is only requested here. startVPN below runs without waiting for the login callback.
-      loginAnonymously();
-
       startConnectingTimer();
 
       List<String> mGridBaseList = new LinkedList<>();
@@ -241,6 +239,22 @@ public class MainActivity extends ContentsActivity
           showError(e);
         }
       };
+
+      // startVPN waits for the login: without it the SDK refuses the session.
+      final SessionConfig loginSession = sessionConfig;
+      final Callback<ServerCredentials> loginStart = afterStart;
+      HydraSdk.login(AuthMethod.anonymous(), new Callback<User>() {
+        @Override
+        public void success(@NonNull User info) {
+          HydraSdk.startVPN(loginSession, loginStart);
+        }
+
+        @Override
+        public void failure(@NonNull HydraException e) {
+          loginStart.failure(e);
+        }
+      });
+      return;
     }
 
     HydraSdk.startVPN(sessionConfig, afterStart);

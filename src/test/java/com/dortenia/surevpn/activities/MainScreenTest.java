@@ -24,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.config.ConfigStore;
 import app.ui.ThemeStyler;
@@ -67,6 +70,10 @@ public class MainScreenTest {
         int shown = seconds(text(main, R.id.tv_timer));
         AppHost.advance(3000);
         assertEquals(shown + 3, seconds(text(main, R.id.tv_timer)));
+        // The connection goes on while the device sleeps.
+        ShadowSystemClock.simulateDeepSleep(Duration.ofHours(1));
+        AppHost.advance(1000);
+        assertEquals(shown + 3604, seconds(text(main, R.id.tv_timer)));
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(2);
@@ -99,6 +106,20 @@ public class MainScreenTest {
         assertEquals("Best Choice", detail.getStringExtra("DetailCountryName"));
         DetailActivity details = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
         assertEquals("You are connected to Best Choice", ((TextView) details.findViewById(R.id.connected_view)).getText().toString());
+    }
+
+    @Test
+    public void aScreenOpenedWhileConnectingFollowsTheConnection() {
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.idle();
+        first.findViewById(R.id.connect_btn).performClick();
+        AppHost.advance(100);
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.advance(500);
+        assertEquals("Connecting", text(second, R.id.connection_state));
+        AppHost.advance(1000);
+        assertEquals("Connected", text(second, R.id.connection_state));
+        assertEquals("Secure", text(second, R.id.connection_status));
     }
 
     @Test
