@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -65,6 +66,7 @@ public class RecommendedServersFragment extends Fragment {
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         countries = new ArrayList<>();
+        randomIndices = new ArrayList<>();
         return binding.getRoot();
     }
 
@@ -128,14 +130,14 @@ public class RecommendedServersFragment extends Fragment {
                 binding.recyclerView.addItemDecoration(decoration);
                 binding.recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
-                // The loading layout is hidden only on success, because the failure callback does
-                // nothing.
                 binding.animationLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void failure(@NonNull HydraException e) {
-
+                // The list stays empty; the loading layout gives way to the error.
+                binding.animationLayout.setVisibility(View.GONE);
+                Toast.makeText(activity, "failure: " + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

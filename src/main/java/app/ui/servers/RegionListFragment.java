@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -71,8 +72,10 @@ public class RegionListFragment extends Fragment {
         regionRecyclerView = view.findViewById(R.id.region_recycler_view);
         regionRecyclerView.setHasFixedSize(true);
         regionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // The list starts empty each time the view is created. loadCountries only appends to it.
+        // The list and its picks start empty each time the view is created. loadCountries only
+        // appends to them.
         countries = new ArrayList<>();
+        randomIndices = new ArrayList<>();
         animationLayout = view.findViewById(R.id.animation_layout);
         return view;
     }
@@ -116,13 +119,15 @@ public class RegionListFragment extends Fragment {
                 regionRecyclerView.addItemDecoration(decoration);
                 regionRecyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
-                // The loading layout is hidden only on success. A failure leaves it showing.
                 animationLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void failure(@NonNull HydraException e) {
                 String message = "failure: " + e.getMessage();
+                // The list stays empty; the loading layout gives way to the error.
+                animationLayout.setVisibility(View.GONE);
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             }
         });
     }

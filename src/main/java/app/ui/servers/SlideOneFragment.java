@@ -48,8 +48,11 @@ public class SlideOneFragment extends Fragment implements ViewPager.PageTransfor
         if (position < -1 || !(position <= 1)) {
             view.setAlpha(1);
         } else {
-            // Parallax: the image moves at half the page speed
-            binding.slideImage.setTranslationX(-position * (pageWidth / 2));
+            // Parallax: the page's image, where it has one, moves at half the page speed
+            View image = view.findViewById(R.id.slide_image);
+            if (image != null) {
+                image.setTranslationX(-position * (pageWidth / 2));
+            }
         }
     }
 }

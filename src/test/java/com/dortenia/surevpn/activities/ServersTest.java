@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +54,21 @@ public class ServersTest {
     }
 
     @Test
+    public void withoutNetworkTheListsShowTheError() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ServersActivity servers = Robolectric.buildActivity(ServersActivity.class).setup().get();
+        AppHost.advance(500);
+        RegionListFragment all = (RegionListFragment) servers.pagerAdapter.getItem(0);
+        RecommendedServersFragment recommended = (RecommendedServersFragment) servers.pagerAdapter.getItem(1);
+        assertEquals(View.GONE, all.animationLayout.getVisibility());
+        assertEquals(View.GONE, recommended.binding.animationLayout.getVisibility());
+        assertEquals(0, all.regionRecyclerView.getChildCount());
+        assertEquals("failure: No network connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void bothTabsListTheServedCountriesAndATapConnectsThere() {
         ServersActivity servers = Robolectric.buildActivity(ServersActivity.class).setup().get();
         AppHost.advance(500);
@@ -73,9 +91,15 @@ public class ServersTest {
         Intent picked = shadowOf(servers).getNextStartedActivity();
         assertEquals("fr", picked.getStringExtra("c"));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, picked).setup().get();
+        // A fresh start: the pick waits for the SDK's login before it connects.
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, picked).setup();
+        MainActivity main = screen.get();
         AppHost.advance(2500);
         assertEquals("France", main.flagName.getText().toString());
+        assertEquals("Connected", main.connectionStateTextView.getText().toString());
+        // Back on the screen, the pick does not connect again.
+        screen.pause().stop().start().resume();
+        AppHost.advance(200);
         assertEquals("Connected", main.connectionStateTextView.getText().toString());
         String[] server = new String[1];
         main.fetchServerInfo(new com.anchorfree.hydrasdk.callbacks.Callback<String>() {
