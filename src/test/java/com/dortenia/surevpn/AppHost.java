@@ -58,6 +58,15 @@ public final class AppHost {
         }
     }
 
+    /** Stops the server, as a lost network does; the next start brings it back. */
+    public static synchronized void stopSpeedTestServer() {
+        if (speedTestServer != null) {
+            speedTestServer.destroy();
+            speedTestServer.onExit().join();
+            speedTestServer = null;
+        }
+    }
+
     public static void idle() {
         advance(200);
     }

@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.anchorfree.hydrasdk.HydraSdk;
 import com.anchorfree.hydrasdk.callbacks.Callback;
@@ -39,7 +40,9 @@ import fr.bmartel.speedtest.SpeedTestReport;
 import app.ui.ThemeStyler;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Set;
 
@@ -227,6 +230,9 @@ public class SpeedTestActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        // A test still running ends with the screen, and its listeners let go of it.
+        getSpeedTester().clearListeners();
+        getSpeedTester().forceStopTask();
         super.onDestroy();
     }
 
@@ -244,7 +250,8 @@ public class SpeedTestActivity extends AppCompatActivity {
 
     /**
      * Converts a byte rate to a two-decimal string in the largest unit above 1, without a unit
-     * suffix, e.g. 5,242,880 gives "5.00" (megabytes) and 3,221,225,472 gives "3.00" (gigabytes).
+     * suffix and with a dot in every locale, e.g. 5,242,880 gives "5.00" (megabytes) and
+     * 3,221,225,472 gives "3.00" (gigabytes).
      * Anything under 1 MB stays in megabytes, e.g. 524,288 gives "0.50". Every call also picks a
      * new random targetAngle, so some calls below discard the result and are made only for that
      * side effect.
@@ -256,7 +263,7 @@ public class SpeedTestActivity extends AppCompatActivity {
         double terabytes = gigabytes / 1024;
 
         String formattedSpeed;
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
         if (terabytes > 1) {
             formattedSpeed = decimalFormat.format(terabytes);
@@ -278,25 +285,25 @@ public class SpeedTestActivity extends AppCompatActivity {
         if (Double.parseDouble(speed) < 1) {
             random = new Random();
             numbers = new Integer[]{3, 5, 7, 9, 11, 13, 15, 18, 20};
-        } else if (Double.parseDouble(speed) > 1 && Double.parseDouble(speed) < 5) {
+        } else if (Double.parseDouble(speed) >= 1 && Double.parseDouble(speed) < 5) {
             random = new Random();
             numbers = new Integer[]{32, 35, 37, 39, 42, 45, 48, 50};
-        } else if (Double.parseDouble(speed) > 5 && Double.parseDouble(speed) < 10) {
+        } else if (Double.parseDouble(speed) >= 5 && Double.parseDouble(speed) < 10) {
             random = new Random();
             numbers = new Integer[]{60, 62, 64, 66, 69, 72, 75, 78, 80};
-        } else if (Double.parseDouble(speed) > 10 && Double.parseDouble(speed) < 20) {
+        } else if (Double.parseDouble(speed) >= 10 && Double.parseDouble(speed) < 20) {
             random = new Random();
             numbers = new Integer[]{94, 96, 98, 99, 102, 105, 109, 120, 125};
-        } else if (Double.parseDouble(speed) > 20 && Double.parseDouble(speed) < 30) {
+        } else if (Double.parseDouble(speed) >= 20 && Double.parseDouble(speed) < 30) {
             random = new Random();
             numbers = new Integer[]{130, 135, 138, 140, 145, 150, 153, 155, 159};
-        } else if (Double.parseDouble(speed) > 30 && Double.parseDouble(speed) < 50) {
+        } else if (Double.parseDouble(speed) >= 30 && Double.parseDouble(speed) < 50) {
             random = new Random();
             numbers = new Integer[]{170, 172, 175, 178, 185, 190};
-        } else if (Double.parseDouble(speed) > 50 && Double.parseDouble(speed) < 75) {
+        } else if (Double.parseDouble(speed) >= 50 && Double.parseDouble(speed) < 75) {
             random = new Random();
             numbers = new Integer[]{195, 200, 205, 208, 215};
-        } else if (Double.parseDouble(speed) > 75) {
+        } else if (Double.parseDouble(speed) >= 75) {
             random = new Random();
             numbers = new Integer[]{225, 228, 235, 240, 245};
         } else {
@@ -387,7 +394,7 @@ public class SpeedTestActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(SpeedTestError speedError, String s) {
-
+                    stopFailedTest(this, s);
                 }
             });
             getSpeedTester().startUpload("http://ipv4.ikoula.testdebit.info/", 1000000);
@@ -399,12 +406,15 @@ public class SpeedTestActivity extends AppCompatActivity {
      * Waits 2.5 s so the 1 s needle rotation can finish before the results screen opens. The model
      * travels as a Serializable under "SpeedTestResult" inside the "BUNDLE" extra, so the
      * receiving activity must read it with those keys. finish() removes this screen from the back
-     * stack.
+     * stack. A user who has left by then stays where they went.
      */
     private void openResults() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 Intent intent = new Intent(SpeedTestActivity.this, ConnectedVPNInfoActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("SpeedTestResult", getResultModel());
@@ -413,6 +423,21 @@ public class SpeedTestActivity extends AppCompatActivity {
                 finish();
             }
         }, 2500);
+    }
+
+    /**
+     * A failed transfer ends the test: its listener leaves, and START comes back with the error.
+     */
+    private void stopFailedTest(ISpeedTestListener listener, String error) {
+        getSpeedTester().removeSpeedTestListener(listener);
+        runOnUiThread(() -> {
+            getBinding().progressBar.setVisibility(View.GONE);
+            getBinding().captionFive.clearAnimation();
+            getBinding().captionSix.clearAnimation();
+            getBinding().captionSeven.clearAnimation();
+            getBinding().overlayLayout.setVisibility(View.VISIBLE);
+            Toast.makeText(this, "Speed test failed: " + error, Toast.LENGTH_LONG).show();
+        });
     }
 
     private class DownloadTask extends AsyncTask<Void, Void, String> {
@@ -460,13 +485,12 @@ public class SpeedTestActivity extends AppCompatActivity {
                                     String durationLog = "getDownloadSpeedTest: " + durationMs;
                                     getResultModel().setDownloadTime(getElapsedText() + " ms");
                                 } else {
-                                    // Only the seconds within the current minute are kept, e.g.
-                                    // 2,300 ms shows "2 s" and 65,000 ms shows "5 s".
-                                    int minutes = (seconds % 60);
-                                    elapsedText = String.valueOf(minutes);
+                                    // Whole seconds, e.g. 2,300 ms shows "2 s" and 65,000 ms shows
+                                    // "65 s".
+                                    elapsedText = String.valueOf(seconds);
                                     getBinding().labelOne.setText(elapsedText);
                                     getBinding().labelTwo.setText("s");
-                                    String durationLog = "getDownloadSpeedTest: " + minutes;
+                                    String durationLog = "getDownloadSpeedTest: " + seconds;
                                     getResultModel().setDownloadTime(getElapsedText() + " s");
                                 }
                             }
@@ -510,6 +534,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                 @Override
                 public void onError(SpeedTestError speedError, String s) {
                     String log = "onError: " + speedError;
+                    stopFailedTest(this, s);
                 }
             });
             getSpeedTester().startDownload("http://ipv4.ikoula.testdebit.info/1M.iso");

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dortenia.surevpn.AppHost;
 import com.dortenia.surevpn.R;
 
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ui.ThemeStyler;
 
@@ -122,5 +125,47 @@ public class SpeedTestTest {
         assertEquals("1024.00", speed.formatSpeed(1073741824));
         assertEquals("3.00", speed.formatSpeed(3221225472.0));
         assertEquals("2.00", speed.formatSpeed(2 * 1099511627776.0));
+        Locale.setDefault(Locale.GERMANY);
+        assertEquals("1.50", speed.formatSpeed(1572864));
+    }
+
+    @Test
+    public void leavingBeforeTheResultsKeepsThemClosed() {
+        SpeedTestActivity speed = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
+        AppHost.advance(1500);
+        speed.findViewById(R.id.title_text).performClick();
+        waitFor(() -> !text(speed, R.id.caption_eight).equals("0.00"));
+        speed.findViewById(R.id.back_btn).performClick();
+        AppHost.advance(3000);
+        assertNull(shadowOf(speed).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedTransferBringsStartBack() throws Exception {
+        AppHost.stopSpeedTestServer();
+        SpeedTestActivity speed = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
+        AppHost.advance(1500);
+        View overlay = speed.findViewById(R.id.overlay_layout);
+        speed.findViewById(R.id.title_text).performClick();
+        waitFor(() -> overlay.getVisibility() == View.VISIBLE);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Speed test failed"));
+        assertEquals(View.GONE, speed.findViewById(R.id.progress_bar).getVisibility());
+
+        // Now the download ends and the server goes before the upload.
+        AppHost.startSpeedTestServer();
+        int[] tasks = {0};
+        ShadowPausedAsyncTask.overrideExecutor(task -> new Thread(() -> {
+            if (++tasks[0] == 2) {
+                AppHost.stopSpeedTestServer();
+            }
+            task.run();
+        }).start());
+        ShadowToast.reset();
+        speed.findViewById(R.id.title_text).performClick();
+        waitFor(() -> overlay.getVisibility() == View.VISIBLE);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Speed test failed"));
+        assertTrue(Double.parseDouble(text(speed, R.id.subtitle_text)) > 0);
+        AppHost.advance(3000);
+        assertNull(shadowOf(speed).getNextStartedActivity());
     }
 }
