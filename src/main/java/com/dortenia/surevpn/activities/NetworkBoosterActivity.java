@@ -117,7 +117,10 @@ public class NetworkBoosterActivity extends AppCompatActivity {
     // 14090530.
     timestamp = dateFormat.format(calendar.getTime());
 
-    if (Integer.parseInt(timestamp) > configStore.getInt("BoosterTime")) {
+    // A stored value more than an hour ahead was written in an earlier month, when the days ran
+    // higher, so its hour has passed.
+    if (Integer.parseInt(timestamp) > configStore.getInt("BoosterTime")
+        || configStore.getInt("BoosterTime") - Integer.parseInt(timestamp) > 10000) {
 
       Random random = new Random();
       int pos = random.nextInt(boosterValues.length);

@@ -111,6 +111,10 @@ public class SignalBoosterActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A user who has left by then is not taken on to the next screen.
+                if (isFinishing()) {
+                    return;
+                }
                 binding.thirdCheckIcon.setImageResource(R.drawable.sign_correct);
                 if (signalAnimation.isRunning()) {
                     signalAnimation.stop();
@@ -146,6 +150,7 @@ public class SignalBoosterActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             startActivity(new Intent(activity, NetworkBoosterActivity.class));
+                            ThemeStyler.textTinted = false;
                             finish();
                         }
                     }, 200);

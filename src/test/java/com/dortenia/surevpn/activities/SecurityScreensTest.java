@@ -26,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
+import java.util.Calendar;
+
+import app.config.ConfigStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecurityScreensTest {
@@ -125,6 +128,12 @@ public class SecurityScreensTest {
         assertEquals(View.GONE, again.binding.boostPercentText.getVisibility());
         again.binding.securityCheckButton.performClick();
         assertEquals(SecurityCheckActivity.class.getName(), next(again));
+
+        // Stored on a later day of an earlier month: that hour is long past.
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        new ConfigStore(app).putInt("BoosterTime", (today == 31 ? 30 : 31) * 1000000 + 120000);
+        NetworkBoosterActivity nextMonth = Robolectric.buildActivity(NetworkBoosterActivity.class).setup().get();
+        assertEquals(View.VISIBLE, nextMonth.binding.boostPercentText.getVisibility());
     }
 
     @Test
