@@ -57,10 +57,15 @@ public class SpeedTestTest {
         assertEquals(color, ((TextView) info.findViewById(id)).getCurrentTextColor());
     }
 
-    /** Taps START, lets the download then the upload run against the local server, opens the result screen. */
-    static ConnectedVPNInfoActivity measure(SpeedTestActivity speed) {
+    /** Lets the screen's intro play, then taps START. */
+    static void tapStart(SpeedTestActivity speed) {
         AppHost.advance(1500);
         speed.findViewById(R.id.title_text).performClick();
+    }
+
+    /** Taps START, lets the download then the upload run against the local server, opens the result screen. */
+    static ConnectedVPNInfoActivity measure(SpeedTestActivity speed) {
+        tapStart(speed);
         assertEquals(View.GONE, speed.findViewById(R.id.overlay_layout).getVisibility());
         waitFor(() -> !text(speed, R.id.subtitle_text).equals("0.00"));
         String download = text(speed, R.id.subtitle_text);
@@ -132,8 +137,7 @@ public class SpeedTestTest {
     @Test
     public void leavingBeforeTheResultsKeepsThemClosed() {
         SpeedTestActivity speed = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
-        AppHost.advance(1500);
-        speed.findViewById(R.id.title_text).performClick();
+        tapStart(speed);
         waitFor(() -> !text(speed, R.id.caption_eight).equals("0.00"));
         speed.findViewById(R.id.back_btn).performClick();
         AppHost.advance(3000);
@@ -144,9 +148,8 @@ public class SpeedTestTest {
     public void aFailedTransferBringsStartBack() throws Exception {
         AppHost.stopSpeedTestServer();
         SpeedTestActivity speed = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
-        AppHost.advance(1500);
         View overlay = speed.findViewById(R.id.overlay_layout);
-        speed.findViewById(R.id.title_text).performClick();
+        tapStart(speed);
         waitFor(() -> overlay.getVisibility() == View.VISIBLE);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Speed test failed"));
         assertEquals(View.GONE, speed.findViewById(R.id.progress_bar).getVisibility());
