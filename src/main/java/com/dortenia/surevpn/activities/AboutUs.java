@@ -27,7 +27,7 @@ public class AboutUs extends AppCompatActivity {
 
         setContentView(R.layout.activity_about_us);
         backButton = findViewById(R.id.back_btn);
-        titleView = (TextView) findViewById(R.id.all_title);
+        titleView = findViewById(R.id.all_title);
         titleView.setText("About Us");
 
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -56,7 +56,7 @@ public class ConnectedVPNInfoActivity extends AppCompatActivity {
             binding.securityLabelView.setTextColor(Color.GREEN);
             binding.statusView.setText("Connected");
             binding.statusView.setTextColor(Color.GREEN);
-            binding.ipView.setText((speedTestResult.getIp()));
+            binding.ipView.setText(speedTestResult.getIp());
             binding.ipView.setTextColor(Color.GREEN);
             binding.countryView.setText(speedTestResult.getCountry());
             binding.countryView.setTextColor(Color.GREEN);
@@ -69,7 +69,7 @@ public class ConnectedVPNInfoActivity extends AppCompatActivity {
             binding.securityLabelView.setTextColor(Color.RED);
             binding.statusView.setText("Disconnected");
             binding.statusView.setTextColor(Color.RED);
-            binding.ipView.setText((speedTestResult.getIp()));
+            binding.ipView.setText(speedTestResult.getIp());
             binding.ipView.setTextColor(Color.RED);
             binding.countryView.setText(speedTestResult.getCountry());
             binding.countryView.setTextColor(Color.RED);

@@ -88,7 +88,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
     public static final String TAG = MainActivity.class.getSimpleName();
     public static FirebaseAnalytics firebaseAnalytics;
     public NotificationCompat.Builder notificationBuilder;
-    public android.app.AlertDialog disconnectDialog;
+    public AlertDialog disconnectDialog;
     public NotificationManager notificationManager;
 
     @BindView(R.id.connection_status_image)
@@ -365,11 +365,11 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
      */
     public void showDisconnectDialog() {
         try {
-            android.app.AlertDialog.Builder dialog = new android.app.AlertDialog.Builder(activity);
+            AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
             LayoutInflater dialogInflater = activity.getLayoutInflater();
             View dialogView = dialogInflater.inflate(R.layout.disconnect_dialog, null);
             dialog.setView(dialogView);
-            DisconnectDialogBinding binding = (DisconnectDialogBinding) DataBindingUtil.bind(dialogView);
+            DisconnectDialogBinding binding = DataBindingUtil.bind(dialogView);
 
             disconnectDialog = dialog.create();
             disconnectDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -906,7 +906,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
         }
     }
     public final void closeDrawer() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
     }
 
@@ -966,7 +966,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -1224,7 +1224,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
 
         bindNotificationService();
 
-        final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         toggle_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

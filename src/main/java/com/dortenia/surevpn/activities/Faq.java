@@ -22,7 +22,7 @@ public class Faq extends AppCompatActivity {
 
         setContentView(R.layout.activity_faq);
         backButton = findViewById(R.id.back_btn);
-        titleView = (TextView) findViewById(R.id.all_title);
+        titleView = findViewById(R.id.all_title);
         titleView.setText("FAQ");
 
         // The back arrow behaves the same as the system back key.

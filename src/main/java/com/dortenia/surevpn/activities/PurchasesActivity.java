@@ -171,7 +171,7 @@ public class PurchasesActivity extends AppCompatActivity implements View.OnClick
         });
 
 
-        titleView = (TextView) findViewById(R.id.all_title);
+        titleView = findViewById(R.id.all_title);
         titleView.setText("Choose a plan");
 
         binding.btnRestore.setOnClickListener(view -> restorePurchases());

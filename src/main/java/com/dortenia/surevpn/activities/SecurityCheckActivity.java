@@ -63,10 +63,10 @@ public class SecurityCheckActivity extends AppCompatActivity {
         ThemeStyler.iconsTinted = true;
 
 
-        backButton = (ImageView) findViewById(R.id.back_btn);
+        backButton = findViewById(R.id.back_btn);
 
 
-        titleView = (TextView) findViewById(R.id.all_title);
+        titleView = findViewById(R.id.all_title);
         titleView.setText("Security Check");
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,7 +145,7 @@ public class SecurityCheckActivity extends AppCompatActivity {
 
                 binding.checkingSslCertificate.setImageResource(R.drawable.sign_correct);
             }
-        }, (int) (1200 * (delayMultiplier)));
+        }, 1200 * delayMultiplier);
 
 
         new Handler().postDelayed(new Runnable() {
@@ -154,7 +154,7 @@ public class SecurityCheckActivity extends AppCompatActivity {
                 binding.checkingNetworkReading.setImageResource(R.drawable.sign_correct);
 
             }
-        }, (int) (1500 * (delayMultiplier)));
+        }, 1500 * delayMultiplier);
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -162,7 +162,7 @@ public class SecurityCheckActivity extends AppCompatActivity {
                 binding.realtimeProtection.setImageResource(R.drawable.sign_correct);
 
             }
-        }, (int) (1800 * (delayMultiplier)));
+        }, 1800 * delayMultiplier);
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -171,7 +171,7 @@ public class SecurityCheckActivity extends AppCompatActivity {
                 binding.smartLockEnable.setImageResource(R.drawable.sign_correct);
 
             }
-        }, (int) (2000 * (delayMultiplier)));
+        }, 2000 * delayMultiplier);
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -187,7 +187,7 @@ public class SecurityCheckActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        }, (int) (2200 * (delayMultiplier)));
+        }, 2200 * delayMultiplier);
 
     }
 

@@ -42,11 +42,11 @@ public class ServersActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_servers);
         ThemeStyler.navTinted = true;
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         pagerAdapter = new ServersPagerAdapter(getSupportFragmentManager());
-        backButton = (ImageView) findViewById(R.id.back_btn);
-        titleView = (TextView) findViewById(R.id.all_title);
-        tabLayout = (TabLayout) findViewById(R.id.tab_server);
+        backButton = findViewById(R.id.back_btn);
+        titleView = findViewById(R.id.all_title);
+        tabLayout = findViewById(R.id.tab_server);
 
         titleView.setText("Servers");
         backButton.setOnClickListener(e -> { onBackPressed(); });

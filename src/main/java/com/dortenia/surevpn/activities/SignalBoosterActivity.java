@@ -63,10 +63,10 @@ public class SignalBoosterActivity extends AppCompatActivity {
 
 
 
-        backButton = (ImageView) findViewById(R.id.back_btn);
+        backButton = findViewById(R.id.back_btn);
 
 
-        titleView = (TextView) findViewById(R.id.all_title);
+        titleView = findViewById(R.id.all_title);
         titleView.setText("Signal Booster");
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class SignalBoosterActivity extends AppCompatActivity {
             public void run() {
                 binding.firstCheckIcon.setImageResource(R.drawable.sign_correct);
             }
-        }, (int) (1200 * (delayMultiplier)));
+        }, 1200 * delayMultiplier);
 
 
         new Handler().postDelayed(new Runnable() {
@@ -106,7 +106,7 @@ public class SignalBoosterActivity extends AppCompatActivity {
             public void run() {
                 binding.secondCheckIcon.setImageResource(R.drawable.sign_correct);
             }
-        }, (int) (1800 * (delayMultiplier)));
+        }, 1800 * delayMultiplier);
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -122,7 +122,7 @@ public class SignalBoosterActivity extends AppCompatActivity {
                 }
                 playExitAnimation();
             }
-        }, (int) (2200 * (delayMultiplier)));
+        }, 2200 * delayMultiplier);
 
 
     }

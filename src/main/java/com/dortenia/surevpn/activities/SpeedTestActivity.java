@@ -79,7 +79,7 @@ public class SpeedTestActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hostActivity = this;
-        binding = (MainScreenBinding) DataBindingUtil.setContentView(SpeedTestActivity.this, R.layout.activity_speed_test);
+        binding = DataBindingUtil.setContentView(SpeedTestActivity.this, R.layout.activity_speed_test);
         new ConfigStore(hostActivity);
 
         backButton = findViewById(R.id.back_btn);
@@ -89,7 +89,7 @@ public class SpeedTestActivity extends AppCompatActivity {
             onBackPressed();
         });
 
-        new com.example.internet_speed_testing.InternetSpeedBuilder(SpeedTestActivity.this);
+        new InternetSpeedBuilder(SpeedTestActivity.this);
         resultModel = new SpeedTestResult();
 
         // Fills the result model with the status texts for the current VPN state. On failure

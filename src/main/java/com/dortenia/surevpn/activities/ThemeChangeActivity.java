@@ -42,8 +42,8 @@ public class ThemeChangeActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         prefs = new ConfigStore(mainActivity);
 
-        backBtn = (ImageView) findViewById(R.id.back_btn);
-        allTitleTittle = (TextView) findViewById(R.id.all_title);
+        backBtn = findViewById(R.id.back_btn);
+        allTitleTittle = findViewById(R.id.all_title);
         allTitleTittle.setText("Dark & Light");
         backBtn.setOnClickListener(v -> onBackPressed());
 
