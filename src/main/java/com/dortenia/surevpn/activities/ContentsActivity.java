@@ -470,7 +470,6 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                 Drawable layer2 = layerDrawable.findDrawableByLayerId(R.id.shape_1);
                 Drawable layer3 = layerDrawable.findDrawableByLayerId(R.id.shape_2);
                 if (blinkStep == 0) {
-                    String va = "run: " + blinkStep;
                     blinkStep++;
 
                     layer1.setAlpha(255); // set alpha on drawable
@@ -480,7 +479,6 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                     layer1.setTint(getResources().getColor(R.color.orange_1));
                     layer2.setTint(getResources().getColor(R.color.orange_2));
                 } else if (blinkStep == 1) {
-                    String va = "run: " + blinkStep;
                     blinkStep++;
 
                     layer1.setAlpha(0); // set alpha on drawable
@@ -490,7 +488,6 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                     layer1.setTint(getResources().getColor(R.color.transparent_color));
                     layer2.setTint(getResources().getColor(R.color.orange_2));
                 } else if (blinkStep == 2) {
-                    String va = "run: " + blinkStep;
                     blinkStep = 0;
 
                     layer1.setAlpha(0); // set alpha on drawable
@@ -877,7 +874,6 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                 int hrs = mins / 60;
                 secs = secs % 60;
                 mins = mins % 60;
-                int milliseconds = (int) (totalTime % 1000);
                 // These unpadded values are what the disconnect dialog hands to DetailActivity.
                 hoursText = String.valueOf(hrs);
                 minutesText = String.valueOf(mins);
@@ -1099,8 +1095,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                 }
                 break;
             case R.id.nav_select_purchase:
-                Intent ptc = new Intent(this, PurchasesActivity.class);
-                startActivity(ptc);
+                startActivity(new Intent(this, PurchasesActivity.class));
                 break;
 
 
@@ -1121,14 +1116,12 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                 rateApp();
                 break;
             case R.id.nav_settings:
-                Intent settings = new Intent(this, AboutUs.class);
-                startActivity(settings);
+                startActivity(new Intent(this, AboutUs.class));
                 break;
 
             case R.id.nav_select_faq:
 
-                Intent selectFaq = new Intent(this, Faq.class);
-                startActivity(selectFaq);
+                startActivity(new Intent(this, Faq.class));
                 break;
 
             // Unknown ids return before closeDrawer runs.

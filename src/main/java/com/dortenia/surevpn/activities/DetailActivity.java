@@ -1,7 +1,6 @@
 package com.dortenia.surevpn.activities;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,8 +57,6 @@ public class DetailActivity extends AppCompatActivity {
         hour = getIntent().getStringExtra("DetailHour");
         second = getIntent().getStringExtra("DetailSecond");
         countryName = getIntent().getStringExtra("DetailCountryName");
-
-        Bitmap flagBitmap = (Bitmap) getIntent().getParcelableExtra("DetailImageLink");
 
         binding.minutesView.setText(minutes);
         binding.hourView.setText(hour);

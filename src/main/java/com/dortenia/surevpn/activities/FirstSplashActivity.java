@@ -21,8 +21,6 @@ import app.ui.ThemeStyler;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.ActivityFirstSplashBinding;
-
 /**
  * Launch gate. With network, it opens the intro on first run or MainActivity otherwise, then
  * finishes. Without network, it stays open, shows a Snackbar and never retries.
@@ -38,7 +36,7 @@ public class FirstSplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = FirstSplashActivity.this;
-        ActivityFirstSplashBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_first_splash);
+        DataBindingUtil.setContentView(this, R.layout.activity_first_splash);
 
         prefsHelper = new ConfigStore(this.activity);
         // Written on every launch, before any network check or navigation.

@@ -138,8 +138,6 @@ public class IntroMainActivity extends AppCompatActivity {
 
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-        String s = "onPageScrolled: " + positionOffset + "  ss " + positionOffsetPixels;
         // Writes the current page index into firstPageText on every scroll frame. During a swipe
         // it keeps showing the left page's index.
         binding.firstPageText.setText(String.valueOf(position));

@@ -41,10 +41,8 @@ import app.ui.ThemeStyler;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
-import java.util.HashSet;
 import java.util.Locale;
 import java.util.Random;
-import java.util.Set;
 
 /**
  * Runs a download test and then an upload test, moves a needle to an angle picked from the
@@ -123,7 +121,6 @@ public class SpeedTestActivity extends AppCompatActivity {
             }
         });
         speedTester = new SpeedTestSocket();
-        Set<String> vpnListCountries = new HashSet<>();
 
         speedTestThread = new SpeedTestThread();
         speedTestThread.start();
@@ -343,11 +340,9 @@ public class SpeedTestActivity extends AppCompatActivity {
             getSpeedTester().addSpeedTestListener(new ISpeedTestListener() {
                 @Override
                 public void onProgress(float percent, SpeedTestReport speedResult) {
-                    String log = "onProgress UPLOAD : " + percent;
                     // The transfer rate is read through its string form and parsed as a double
                     // before formatting.
-                    log = "onProgress UPLOAD : " + formatSpeed(Double.parseDouble(speedResult.getTransferRateOctet().toString()));
-                    log = "onProgress UPLOAD : " + speedResult.getTotalPacketSize();
+                    formatSpeed(Double.parseDouble(speedResult.getTransferRateOctet().toString()));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -362,8 +357,6 @@ public class SpeedTestActivity extends AppCompatActivity {
 
                 @Override
                 public void onCompletion(SpeedTestReport speedResult) {
-                    String log = "onProgress Complete UPLOAD : " + speedResult.getTransferRateOctet();
-                    log = "onProgress Complete UPLOAD : " + speedResult.getTotalPacketSize();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -449,9 +442,6 @@ public class SpeedTestActivity extends AppCompatActivity {
             getSpeedTester().addSpeedTestListener(new ISpeedTestListener() {
                 @Override
                 public void onProgress(float percent, SpeedTestReport speedResult) {
-                    String log = "onProgress DOWNLOAD : " + percent;
-                    log = "onProgress DOWNLOAD : " + speedResult.getTransferRateOctet();
-                    log = "onProgress DOWNLOAD : " + speedResult.getTotalPacketSize();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -482,7 +472,6 @@ public class SpeedTestActivity extends AppCompatActivity {
                                     elapsedText = String.valueOf(durationMs);
                                     getBinding().labelOne.setText(elapsedText);
                                     getBinding().labelTwo.setText("ms");
-                                    String durationLog = "getDownloadSpeedTest: " + durationMs;
                                     getResultModel().setDownloadTime(getElapsedText() + " ms");
                                 } else {
                                     // Whole seconds, e.g. 2,300 ms shows "2 s" and 65,000 ms shows
@@ -490,7 +479,6 @@ public class SpeedTestActivity extends AppCompatActivity {
                                     elapsedText = String.valueOf(seconds);
                                     getBinding().labelOne.setText(elapsedText);
                                     getBinding().labelTwo.setText("s");
-                                    String durationLog = "getDownloadSpeedTest: " + seconds;
                                     getResultModel().setDownloadTime(getElapsedText() + " s");
                                 }
                             }
@@ -500,8 +488,6 @@ public class SpeedTestActivity extends AppCompatActivity {
 
                 @Override
                 public void onCompletion(SpeedTestReport speedResult) {
-                    String log = "onProgress Complete DOWNLOAD : " + speedResult.getTransferRateOctet();
-                    log = "onProgress Complete DOWNLOAD : " + speedResult.getTotalPacketSize();
                     getSpeedTester().removeSpeedTestListener(this);
                     runOnUiThread(new Runnable() {
                         @Override
@@ -533,7 +519,6 @@ public class SpeedTestActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(SpeedTestError speedError, String s) {
-                    String log = "onError: " + speedError;
                     stopFailedTest(this, s);
                 }
             });

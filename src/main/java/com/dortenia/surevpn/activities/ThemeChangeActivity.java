@@ -54,21 +54,18 @@ public class ThemeChangeActivity extends AppCompatActivity {
             if(prefs.getInt("select_theme_new")==1){
                 ThemeStyler.themeSelectedIcon = R.drawable.theme_select_dark;
                 ThemeStyler.themeUnselectedIcon = R.drawable.theme_unselect_dark;
-                int resourceId = ThemeStyler.themeSelectedIcon;
-                binding.darkThemeIcon.setImageResource(resourceId);
+                binding.darkThemeIcon.setImageResource(ThemeStyler.themeSelectedIcon);
             }else{
                 ThemeStyler.themeSelectedIcon = R.drawable.theme_select;
                 ThemeStyler.themeUnselectedIcon = R.drawable.theme_unselect;
-                int resourceId = ThemeStyler.themeSelectedIcon;
-                binding.lightThemeIcon.setImageResource(resourceId);
+                binding.lightThemeIcon.setImageResource(ThemeStyler.themeSelectedIcon);
             }
 
         } else {
             prefs.putInt("select_theme_new", 0);
             ThemeStyler.themeSelectedIcon = R.drawable.theme_select;
             ThemeStyler.themeUnselectedIcon = R.drawable.theme_unselect;
-            int resourceId = ThemeStyler.themeSelectedIcon;
-            binding.defaultThemeIcon.setImageResource(resourceId);
+            binding.defaultThemeIcon.setImageResource(ThemeStyler.themeSelectedIcon);
         }
 
         binding.defaultThemeOption.setOnClickListener(v -> {
