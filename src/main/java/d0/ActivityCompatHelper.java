@@ -15,7 +15,7 @@ public class ActivityCompatHelper extends ContextCompat {
     public static ActivityCompatHelper.ActivityDelegate delegate;
 
     public static void finishCompat(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             activity.finishAffinity();
         } else {
             activity.finish();
@@ -29,7 +29,7 @@ public class ActivityCompatHelper extends ContextCompat {
     }
 
     public static void recreateCompat(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 28 || !RecreateHelper.tryRecreate(activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P || !RecreateHelper.tryRecreate(activity)) {
             activity.recreate();
         }
 
@@ -38,7 +38,7 @@ public class ActivityCompatHelper extends ContextCompat {
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         ActivityCompatHelper.ActivityDelegate _delegate = delegate;
         if (_delegate == null || !_delegate.requestPermissions(activity, permissions, requestCode)) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (activity instanceof ActivityCompatHelper.PermissionRequestCallback) {
                     ((ActivityCompatHelper.PermissionRequestCallback) activity).beforeRequestPermissions(requestCode);
                 }
@@ -66,11 +66,11 @@ public class ActivityCompatHelper extends ContextCompat {
     }
 
     public static boolean shouldShowRationale(Activity activity, String permission) {
-        return Build.VERSION.SDK_INT >= 23 ? activity.shouldShowRequestPermissionRationale(permission) : false;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? activity.shouldShowRequestPermissionRationale(permission) : false;
     }
 
     public static void startActivityForResultCompat(Activity activity, Intent intent, int requestCode, Bundle options) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             activity.startActivityForResult(intent, requestCode, options);
         } else {
             activity.startActivityForResult(intent, requestCode);
@@ -79,7 +79,7 @@ public class ActivityCompatHelper extends ContextCompat {
     }
 
     public static void startIntentSenderForResultCompat(Activity activity, IntentSender intent, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             activity.startIntentSenderForResult(intent, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags, options);
         } else {
             activity.startIntentSenderForResult(intent, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags);

@@ -65,8 +65,8 @@ public class NotificationConnectionService extends Service {
         builder = new NotificationCompat.Builder(this, "notification_connection_service_channel");
         builder.setSmallIcon(R.drawable.app_icon);
         builder.setContent(notificationView);
-        builder.setVisibility(NotificationCompat.PRIORITY_DEFAULT);
-        builder.setPriority(NotificationCompat.FLAG_ONGOING_EVENT);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         // Built before the auto-cancel, ongoing and chronometer setters run, so startForeground
         // gets a notification without them.
         // The notify call below posts a second build under the same id, and that one replaces it.
@@ -102,8 +102,8 @@ public class NotificationConnectionService extends Service {
     @Override
     public int onStartCommand(Intent intent, int i, int i2) {
         showForegroundNotification();
-        // 2 is START_NOT_STICKY: the system does not recreate the service after killing it.
-        return 2;
+        // The system does not recreate the service after killing it.
+        return START_NOT_STICKY;
     }
 
     /**

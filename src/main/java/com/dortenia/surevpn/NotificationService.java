@@ -62,9 +62,8 @@ public class NotificationService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int i, int i2) {
-        // START_NOT_STICKY. A start command does nothing here; clients use the service through its
-        // binder.
-        return 2;
+        // A start command does nothing here; clients use the service through its binder.
+        return START_NOT_STICKY;
     }
 
     /**

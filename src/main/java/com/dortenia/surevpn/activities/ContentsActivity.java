@@ -305,8 +305,8 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
         notificationBuilder.setDefaults(0);
         notificationBuilder.setWhen(0L);
         notificationBuilder.setSound(null);
-        notificationBuilder.setVisibility(0);
-        notificationBuilder.setPriority(2);
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         notificationBuilder.setContentIntent(pendingIntent);
 
         // Built before the calls below. The notify at the end builds again, so the posted
@@ -1195,7 +1195,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
 
         activity = this;
         prefs = new ConfigStore(this);
-        startPrefs = getSharedPreferences("start", 0);
+        startPrefs = getSharedPreferences("start", Context.MODE_PRIVATE);
         ButterKnife.bind(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         firebaseAnalytics.setAnalyticsCollectionEnabled(true);
