@@ -151,10 +151,6 @@ public class IntroMainActivity extends AppCompatActivity {
     });
   }
 
-  public static OnboardingPagerBinding getBinding(IntroMainActivity introMainActivity) {
-    return introMainActivity.binding;
-  }
-
   @Override
   public void onStart() {
     super.onStart();

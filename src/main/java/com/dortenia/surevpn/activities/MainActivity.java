@@ -472,15 +472,4 @@ public class MainActivity extends ContentsActivity
 
   }
 
-  // Static accessors for this activity's fields.
-  public static BillingClient getBillingClient(MainActivity mainActivity) {
-    return mainActivity.billingClient;
-  }
-  public static ConfigStore getConfigStore(MainActivity mainActivity) {
-    return mainActivity.configStore;
-  }
-  public static String getCountryCode(MainActivity mainActivity) {
-    return mainActivity.countryCode;
-  }
-
 }

@@ -173,16 +173,4 @@ public class NetworkBoosterActivity extends AppCompatActivity {
       e.printStackTrace();
     }
   }
-
-  public static Activity getActivity(NetworkBoosterActivity networkBoosterActivity) {
-    return networkBoosterActivity.activity;
-  }
-
-  /**
-   * Stores the name and returns the same value.
-   */
-  public static String setLastActivityName(NetworkBoosterActivity networkBoosterActivity, String activityName) {
-    networkBoosterActivity.lastActivityName = activityName;
-    return activityName;
-  }
 }
