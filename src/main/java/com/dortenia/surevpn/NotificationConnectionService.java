@@ -39,8 +39,8 @@ public class NotificationConnectionService extends Service {
         }
     };
 
-    public static void handleStopRequest(NotificationConnectionService context) {
-        context.cancelNotification();
+    public static void handleStopRequest(NotificationConnectionService service) {
+        service.cancelNotification();
     }
 
     public final void cancelNotification() {
@@ -100,7 +100,7 @@ public class NotificationConnectionService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         showForegroundNotification();
         // The system does not recreate the service after killing it.
         return START_NOT_STICKY;

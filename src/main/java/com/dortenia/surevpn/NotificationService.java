@@ -27,8 +27,8 @@ public class NotificationService extends Service {
         }
     };
 
-    public static void handleStopRequest(NotificationService context) {
-        context.cancelNotification();
+    public static void handleStopRequest(NotificationService service) {
+        service.cancelNotification();
     }
 
     public final void cancelNotification() {
@@ -61,7 +61,7 @@ public class NotificationService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // A start command does nothing here; clients use the service through its binder.
         return START_NOT_STICKY;
     }

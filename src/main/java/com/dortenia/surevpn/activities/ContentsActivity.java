@@ -131,7 +131,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
     public ImageView tImageView;
 
     @BindView(R.id.connect_btn)
-    public ImageView connectBtnTextView;
+    public ImageView connectButton;
 
     @BindView(R.id.tv_timer)
     public TextView timerTextView;
@@ -443,7 +443,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
         connectAnimation.setDuration(animationDuration);
         connectAnimation.setRepeatCount(RotateAnimation.INFINITE);
         connectAnimation.setInterpolator(new LinearInterpolator());
-        connectBtnTextView.startAnimation(connectAnimation);
+        connectButton.startAnimation(connectAnimation);
     }
     /**
      * Spins tImageView the other way (360 to 0 degrees), one turn per 8 s.
@@ -530,8 +530,8 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
     public void updateConnectButton() {
         try {
             if (vpnState == VPNState.IDLE) {
-                connectBtnTextView.setVisibility(View.VISIBLE);
-                connectBtnTextView.setImageResource(R.drawable.connect_circle_space);
+                connectButton.setVisibility(View.VISIBLE);
+                connectButton.setImageResource(R.drawable.connect_circle_space);
                 serverConnect.setImageResource(R.drawable.vpn_connect_unlock);
                 serverConnect.setBackground(getResources().getDrawable(R.drawable.ripple_background));
                 startConnectAnimation(7000);
@@ -545,15 +545,15 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                 connectionService.stopForeground(true);
                 notificationManager.cancel(2);
             } else if (vpnState == VPNState.CONNECTING_VPN || vpnState == VPNState.CONNECTING_CREDENTIALS) {
-                connectBtnTextView.setVisibility(View.VISIBLE);
-                connectBtnTextView.setImageResource(R.drawable.starting_image);
+                connectButton.setVisibility(View.VISIBLE);
+                connectButton.setImageResource(R.drawable.starting_image);
                 serverConnect.setImageResource(R.drawable.vpn_connect_unlock);
                 serverConnect.setBackground(getResources().getDrawable(R.drawable.ripple_background));
             } else if (vpnState == VPNState.CONNECTED) {
                 // Stops the ripple blinking started by a connect tap.
                 animHandler.removeCallbacks(rippleRunnable);
-                connectBtnTextView.setVisibility(View.VISIBLE);
-                connectBtnTextView.setImageResource(R.drawable.vpn_connected);
+                connectButton.setVisibility(View.VISIBLE);
+                connectButton.setImageResource(R.drawable.vpn_connected);
                 serverConnect.setImageResource(R.drawable.vpin_connect_lock);
                 serverConnect.setBackground(getResources().getDrawable(R.drawable.ripple_green));
                 t_connection_status.setText("Secure");
@@ -703,7 +703,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                         reminingTime = 0;
                         endTime = 0;
                         prefs.putBoolean("SharePreferenceVpnConnect", false);
-                        connectBtnTextView.setEnabled(true);
+                        connectButton.setEnabled(true);
                         connectionStateTextView.setText(R.string.disconnected);
                         timerTextView.setText("00:00:00");
                         break;
@@ -720,7 +720,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                             notificationView.setTextViewText(R.id.tv_vpn_status, "VPN Connecting..");
                             notificationBuilder.setContentTitle("VPN Connecting..");
                         }
-                        connectBtnTextView.setEnabled(true);
+                        connectButton.setEnabled(true);
                         timerTextView.setText("00:00:00");
                         startConnectingTimer();
                         // Returns rather than breaking, which skips showConnectedText below.
@@ -732,7 +732,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                         // only 1 (connecting) triggers the stop there.
                         vpnStateCode = 2;
                         updateConnectButton();
-                        connectBtnTextView.setEnabled(true);
+                        connectButton.setEnabled(true);
                         connectionStateTextView.setTextColor(activity.getResources().getColor(R.color.greenColor));
                         connectionStateTextView.setText(R.string.connected);
                         prefs.putInt("AdCounts", 0);
@@ -1327,9 +1327,9 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
 
         // A stored "switch" of "on" connects immediately on creation; a missing or different value
         // does nothing.
-        String notification = startPrefs.getString("switch", null);
-        if (notification != null) {
-            if (notification.equals("on")) {
+        String switchState = startPrefs.getString("switch", null);
+        if (switchState != null) {
+            if (switchState.equals("on")) {
                 toggleConnection();
             }
         }

@@ -39,8 +39,8 @@ public class ContentsActivity_ViewBinding implements Unbinder {
         target.timerTextView = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'timerTextView'", TextView.class);
         // connect_btn is looked up once and used both as a field and as the click target. The
         // description names both, so a failure message points at each.
-        View view = Utils.findRequiredView(source, R.id.connect_btn, "field 'connectBtnTextView' and method 'onConnectBtnClick'");
-        target.connectBtnTextView = Utils.castView(view, R.id.connect_btn, "field 'connectBtnTextView'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.connect_btn, "field 'connectButton' and method 'onConnectBtnClick'");
+        target.connectButton = Utils.castView(view, R.id.connect_btn, "field 'connectButton'", ImageView.class);
         connectBtnView = view;
         // The debouncing listener ignores clicks that arrive before the previous click's posted
         // re-enable has run. A double tap within one frame therefore calls onConnectBtnClick only
@@ -87,7 +87,7 @@ public class ContentsActivity_ViewBinding implements Unbinder {
         target.t_connection_status = null;
         target.i_connection_status_image = null;
         target.timerTextView = null;
-        target.connectBtnTextView = null;
+        target.connectButton = null;
         target.tImageView = null;
         target.connectionStateTextView = null;
         target.serverConnect = null;

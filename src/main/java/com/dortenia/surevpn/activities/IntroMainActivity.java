@@ -72,7 +72,7 @@ public class IntroMainActivity extends AppCompatActivity {
     });
 
 
-    SpannableString ss = new SpannableString(
+    SpannableString policyText = new SpannableString(
         "By Proceeding you agree with Terms Of Service and Privacy Policy"
     );
 
@@ -111,16 +111,16 @@ public class IntroMainActivity extends AppCompatActivity {
     // Span offsets index into the sentence above. 29..45 is "Terms Of Service" (16 chars) and
     // 50..64 is "Privacy Policy" (14 chars, ending at the string length 64). Recount all four
     // offsets whenever the sentence changes.
-    ss.setSpan(terms, 29, 45, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    policyText.setSpan(terms, 29, 45, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     UnderlineSpan textTerms = new UnderlineSpan();
-    ss.setSpan(textTerms, 29, 45, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    policyText.setSpan(textTerms, 29, 45, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-    ss.setSpan(privacy, 50, 64, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    policyText.setSpan(privacy, 50, 64, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     UnderlineSpan textPrivacy = new UnderlineSpan();
 
-    ss.setSpan(textPrivacy, 50, 64, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    policyText.setSpan(textPrivacy, 50, 64, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-    binding.textPolicy.setText(ss);
+    binding.textPolicy.setText(policyText);
     // super.updateDrawState paints with the view's link colour, so this colour is what the
     // clickable words show.
     binding.textPolicy

@@ -185,14 +185,14 @@ public class MainActivity extends ContentsActivity
       startConnectingTimer();
 
       // Domains matching these wildcard patterns are given a DNS bypass rule.
-      List<String> mGridBaseList = new LinkedList<>();
-      mGridBaseList.add("*facebook.com");
-      mGridBaseList.add("*wtfismyip.com");
+      List<String> bypassDomains = new LinkedList<>();
+      bypassDomains.add("*facebook.com");
+      bypassDomains.add("*wtfismyip.com");
 
       sessionConfig = (new SessionConfig.Builder())
           .withReason("m_ui")
           .withVirtualLocation(countryCode)
-          .addDnsRule(DnsRule.Builder.bypass().fromDomains(mGridBaseList))
+          .addDnsRule(DnsRule.Builder.bypass().fromDomains(bypassDomains))
           .build();
 
       afterStart = new Callback<ServerCredentials>() {
@@ -215,14 +215,14 @@ public class MainActivity extends ContentsActivity
 
       startConnectingTimer();
 
-      List<String> mGridBaseList = new LinkedList<>();
-      mGridBaseList.add("*facebook.com");
-      mGridBaseList.add("*wtfismyip.com");
+      List<String> bypassDomains = new LinkedList<>();
+      bypassDomains.add("*facebook.com");
+      bypassDomains.add("*wtfismyip.com");
 
       sessionConfig = (new SessionConfig.Builder())
           .withReason("m_ui")
           .withVirtualLocation(countryCode)
-          .addDnsRule(DnsRule.Builder.bypass().fromDomains(mGridBaseList))
+          .addDnsRule(DnsRule.Builder.bypass().fromDomains(bypassDomains))
           .build();
 
       afterStart = new Callback<ServerCredentials>() {
@@ -335,40 +335,40 @@ public class MainActivity extends ContentsActivity
           callback.success(false);
         }
       });
-    } catch (Exception ignored) {
-      ignored.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
   public void showError(Throwable e) {
 
     Log.w(TAG, e);
-    String str;
+    String message;
 
     // Only network and VPN exceptions produce a toast. API and other exceptions are logged only.
     if (e instanceof NetworkRelatedException) {
-      str = "Check internet connection";
+      message = "Check internet connection";
     } else if (e instanceof VPNException) {
       // VPN SDK error codes
       switch (((VPNException) e).getCode()) {
         case -7:
-          str = "User canceled to grant vpnnetwork permissions";
+          message = "User canceled to grant vpnnetwork permissions";
           // On permission refusal, sets introShown and reruns onResume so the screen state
           // updates.
           ThemeStyler.introShown = true;
           onResume();
           break;
         case -5:
-          str = "User revoked vpnnetwork permissions";
+          message = "User revoked vpnnetwork permissions";
           break;
         case 181:
-          str = "Connection with vpnnetwork service was lost";
+          message = "Connection with vpnnetwork service was lost";
           break;
         case 191:
-          str = "Client traffic exceeded";
+          message = "Client traffic exceeded";
           break;
         default:
-          str = "Error in VPN Service";
+          message = "Error in VPN Service";
           break;
       }
 
@@ -383,7 +383,7 @@ public class MainActivity extends ContentsActivity
     } else {
       return;
     }
-    showToast(str);
+    showToast(message);
   }
 
   @SuppressLint("MissingPermission")
@@ -402,8 +402,8 @@ public class MainActivity extends ContentsActivity
         }
       });
 
-    } catch (Exception ignored) {
-      ignored.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 

@@ -91,8 +91,8 @@ public class NetworkBoosterActivity extends AppCompatActivity {
         try {
           startActivity(new Intent(activity, SpeedTestActivity.class));
           finish();
-        } catch (Exception ignored) {
-          ignored.printStackTrace();
+        } catch (Exception e) {
+          e.printStackTrace();
         }
       }
     });
@@ -104,8 +104,8 @@ public class NetworkBoosterActivity extends AppCompatActivity {
         try {
           startActivity(new Intent(activity, SecurityCheckActivity.class));
           finish();
-        } catch (Exception ignored) {
-          ignored.printStackTrace();
+        } catch (Exception e) {
+          e.printStackTrace();
         }
       }
     });

@@ -386,8 +386,8 @@ public class SpeedTestActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onError(SpeedTestError speedError, String s) {
-                    stopFailedTest(this, s);
+                public void onError(SpeedTestError speedError, String errorMessage) {
+                    stopFailedTest(this, errorMessage);
                 }
             });
             getSpeedTester().startUpload("http://ipv4.ikoula.testdebit.info/", 1000000);
@@ -518,8 +518,8 @@ public class SpeedTestActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onError(SpeedTestError speedError, String s) {
-                    stopFailedTest(this, s);
+                public void onError(SpeedTestError speedError, String errorMessage) {
+                    stopFailedTest(this, errorMessage);
                 }
             });
             getSpeedTester().startDownload("http://ipv4.ikoula.testdebit.info/1M.iso");

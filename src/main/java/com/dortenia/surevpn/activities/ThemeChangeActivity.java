@@ -23,9 +23,9 @@ import app.ui.ThemeStyler;
 public class ThemeChangeActivity extends AppCompatActivity {
 
     public ThemeChangeBinding binding;
-    public Activity mainActivity;
-    public TextView allTitleTittle;
-    public ImageView backBtn;
+    public Activity activity;
+    public TextView titleView;
+    public ImageView backButton;
     public ConfigStore prefs;
 
     public final void setUnselectedIcons(CircleImageView icon1, CircleImageView icon2, CircleImageView icon3) {
@@ -37,15 +37,15 @@ public class ThemeChangeActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mainActivity = this;
+        activity = this;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_theme_change);
         setContentView(binding.getRoot());
-        prefs = new ConfigStore(mainActivity);
+        prefs = new ConfigStore(activity);
 
-        backBtn = findViewById(R.id.back_btn);
-        allTitleTittle = findViewById(R.id.all_title);
-        allTitleTittle.setText("Dark & Light");
-        backBtn.setOnClickListener(v -> onBackPressed());
+        backButton = findViewById(R.id.back_btn);
+        titleView = findViewById(R.id.all_title);
+        titleView.setText("Dark & Light");
+        backButton.setOnClickListener(v -> onBackPressed());
 
 
         // Stored theme: 0 = default, 1 = dark, 2 = light; anything else falls back to 0
