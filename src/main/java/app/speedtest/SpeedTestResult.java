@@ -3,9 +3,7 @@ package app.speedtest;
 import java.io.Serializable;
 
 /**
- * What SpeedTestActivity measured and found, handed to ConnectedVPNInfoActivity. The activity that
- * fills it and the one that shows it name the same values differently: the setters and getters of
- * one value share a field.
+ * What SpeedTestActivity measured and found, handed to ConnectedVPNInfoActivity.
  */
 public class SpeedTestResult implements Serializable {
 
@@ -22,7 +20,7 @@ public class SpeedTestResult implements Serializable {
         this.connected = connected;
     }
 
-    public boolean isSecure() {
+    public boolean isConnected() {
         return connected;
     }
 
@@ -30,7 +28,7 @@ public class SpeedTestResult implements Serializable {
         this.encryption = encryption;
     }
 
-    public String getProtocol() {
+    public String getEncryption() {
         return encryption;
     }
 
@@ -38,7 +36,7 @@ public class SpeedTestResult implements Serializable {
         this.ipVisibility = ipVisibility;
     }
 
-    public String getIp() {
+    public String getIpVisibility() {
         return ipVisibility;
     }
 
@@ -46,7 +44,7 @@ public class SpeedTestResult implements Serializable {
         this.privacyStatus = privacyStatus;
     }
 
-    public String getProvider() {
+    public String getPrivacyStatus() {
         return privacyStatus;
     }
 
@@ -54,7 +52,7 @@ public class SpeedTestResult implements Serializable {
         this.securityScore = securityScore;
     }
 
-    public String getCountry() {
+    public String getSecurityScore() {
         return securityScore;
     }
 
@@ -62,7 +60,7 @@ public class SpeedTestResult implements Serializable {
         this.downloadTime = downloadTime;
     }
 
-    public String getPing() {
+    public String getDownloadTime() {
         return downloadTime;
     }
 

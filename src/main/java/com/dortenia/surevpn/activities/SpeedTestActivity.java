@@ -91,7 +91,7 @@ public class SpeedTestActivity extends AppCompatActivity {
         resultModel = new SpeedTestResult();
 
         // Fills the result model with the status texts for the current VPN state. On failure
-        // nothing is set, so the model keeps whatever defaults ResultModel has.
+        // nothing is set, so the model keeps whatever defaults SpeedTestResult has.
         HydraSdk.getVpnState(new Callback<VPNState>() {
             @Override
             public void success(VPNState state) {
